@@ -1,0 +1,17 @@
+package app.api;
+
+import app.main.core.base.model.BaseApi;
+import e.a.c_2;
+import yc.com.rthttplibrary.bean.ResultInfo;
+import yc.com.safetyEngineer.model.bean.UserInfo;
+
+public final class AccountApi extends BaseApi {
+
+    public final c_2<ResultInfo<UserInfo>> login(String loginName,
+                                                 String authCode,
+                                                 String username,
+                                                 Integer loginType,
+                                                 String deviceToken) {
+        return getService().login(loginName, authCode, username, loginType, deviceToken);
+    }
+}

@@ -1,0 +1,24 @@
+package app.api;
+
+import java.util.List;
+
+import app.main.core.base.model.BaseApi;
+import e.a.c_2;
+import yc.com.rthttplibrary.bean.ResultInfo;
+import yc.com.safetyEngineer.model.bean.SearchInfo;
+
+public final class SearchApi extends BaseApi {
+
+    public final c_2<ResultInfo<List<SearchInfo>>> getHotSearches() {
+        return getService().getHotSearches("1");
+    }
+
+    public final c_2<ResultInfo<List<SearchInfo>>> searchSubjects(String subjectName,
+                                                                  int page,
+                                                                  int size,
+                                                                  Integer type,
+                                                                  int flag,
+                                                                  int isEnable) {
+        return getService().searchSubjects(subjectName, page, size, type, flag, isEnable);
+    }
+}

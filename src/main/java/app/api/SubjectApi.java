@@ -1,0 +1,75 @@
+package app.api;
+
+import java.util.List;
+
+import app.main.core.base.model.BaseApi;
+import e.a.c_2;
+import yc.com.rthttplibrary.bean.ResultInfo;
+import yc.com.safetyEngineer.model.bean.ExamInfoWrapper;
+import yc.com.safetyEngineer.model.bean.SubjectDetailIndexInfo;
+import yc.com.safetyEngineer.model.bean.SubjectErrorInfoWrapper;
+import yc.com.safetyEngineer.model.bean.SubjectExerciseInfo;
+import yc.com.safetyEngineer.model.bean.SubjectNoteInfo;
+import yc.com.safetyEngineer.model.bean.SubjectRecordInfo;
+import yc.com.safetyEngineer.model.bean.SubjectTestInfo;
+
+public final class SubjectApi extends BaseApi {
+
+    public final c_2<ResultInfo<String>> getSubjectText(String id) {
+        return getService().getSubjectText(id);
+    }
+
+    public final c_2<ResultInfo<ExamInfoWrapper>> getExamInfo(String id) {
+        return getService().getExamInfo(id);
+    }
+
+    public final c_2<ResultInfo<List<SubjectNoteInfo>>> getSubjectNotes(String kid, int topicId, int pageSize) {
+        return getService().getSubjectNotes(kid, topicId, pageSize);
+    }
+
+    public final c_2<ResultInfo<String>> getSubjectProgress(Integer kid, Integer topicId) {
+        return getService().getSubjectProgress(kid, topicId);
+    }
+
+    public final c_2<ResultInfo<SubjectDetailIndexInfo>> getSubjectDetail(String subjectId) {
+        return getService().getSubjectDetail(subjectId);
+    }
+
+    public final c_2<ResultInfo<SubjectErrorInfoWrapper>> getSubjectErrors(String chapterId, Integer flag) {
+        return getService().getSubjectErrors(chapterId, flag);
+    }
+
+    public final c_2<ResultInfo<List<SubjectExerciseInfo>>> getSubjectExercises(String kid, String topssid) {
+        return getService().getSubjectExercises(kid, topssid);
+    }
+
+    public final c_2<ResultInfo<List<SubjectExerciseInfo>>> getExerciseList(String olid) {
+        return getService().getExerciseList(olid);
+    }
+
+    public final c_2<ResultInfo<List<SubjectRecordInfo>>> getSubjectRecords(String kid,
+                                                                            Integer flag,
+                                                                            int pageNo,
+                                                                            int pageSize) {
+        return getService().getSubjectRecords(kid, flag, pageNo, pageSize);
+    }
+
+    public final c_2<ResultInfo<List<SubjectTestInfo>>> getSubjectTests(String kid,
+                                                                        Integer topicId,
+                                                                        int pageNo,
+                                                                        int pageSize) {
+        return getService().getSubjectTests(kid, topicId, pageNo, pageSize);
+    }
+
+    public final c_2<ResultInfo<String>> submitSubject(Integer kid,
+                                                       String answerTextId,
+                                                       String answer,
+                                                       String imgAddress,
+                                                       Integer topbkid) {
+        return getService().submitSubject(kid, answerTextId, answer, imgAddress, topbkid);
+    }
+
+    public final c_2<ResultInfo<SubjectDetailIndexInfo>> getSubjectDetailById(String ttype, Long topicId) {
+        return getService().getSubjectDetailById(ttype, topicId);
+    }
+}

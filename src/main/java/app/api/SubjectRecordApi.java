@@ -1,0 +1,20 @@
+package app.api;
+
+import java.util.List;
+
+import app.main.core.base.model.BaseApi;
+import e.a.c_2;
+import yc.com.rthttplibrary.bean.ResultInfo;
+import yc.com.safetyEngineer.model.bean.SubjectRecordInfo;
+
+public final class SubjectRecordApi extends BaseApi {
+
+    public final c_2<ResultInfo<List<SubjectRecordInfo>>> getRecordsByType(Integer type, String subjectType,
+                                                                          int pageNo, int pageSize) {
+        return getService().getRecordsByType(type, subjectType, pageNo, pageSize);
+    }
+
+    public final c_2<ResultInfo<List<SubjectRecordInfo>>> getRecentRecords(int pageNo, int pageSize) {
+        return getService().getRecentRecords(pageNo, pageSize);
+    }
+}

@@ -1,0 +1,21 @@
+package app.repository
+
+import app.api.ImageApi
+import java.io.File
+import kotlin.coroutines.suspendCoroutine
+import lib.rx.scheduler.IoScheduler
+import yc.com.safetyEngineer.model.bean.ImageCreateBean
+import yc.com.safetyEngineer.repository.BaseRepository
+
+class ImageUploadRepository : BaseRepository<ImageApi>() {
+
+    override fun createApi() = ImageApi()
+
+    suspend fun uploadImages(file: File) = suspendCoroutine<List<ImageCreateBean>?> { cont ->
+        getApi()?.uploadImage(file)?.let { request ->
+            val callback = ImageUploadCallback(this, null, null, cont, cont)
+            request.d(IoScheduler.transformer()).p(callback)
+            addDisposable(callback)
+        }
+    }
+}

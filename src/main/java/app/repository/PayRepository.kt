@@ -1,0 +1,111 @@
+package app.repository
+
+import app.api.PayApi
+import base.util.rx.IoScheduler
+import http.callback.ApiCallback
+import http.request.RequestTag
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
+import yc.com.safetyEngineer.base.APP
+import yc.com.safetyEngineer.exception.CoroutineException
+import yc.com.safetyEngineer.model.bean.OrderParamsInfo
+import yc.com.safetyEngineer.model.bean.PaySubjectInfo
+import yc.com.safetyEngineer.repository.BaseRepository
+
+/**
+ * 支付相关的仓库类
+ */
+class PayRepository : BaseRepository<PayApi>() {
+
+    override fun createApi(): PayApi? {
+        return PayApi()
+    }
+
+    /**
+     * 挂起函数：获取支付标题
+     */
+    suspend fun fetchPaySubject(objectId: String): PaySubjectInfo {
+        return suspendCoroutine { continuation ->
+            api?.getPaySubject(objectId)?.d(IoScheduler.io())?.let { request ->
+                val callback = PaySubjectCallback(this, successContinuation = continuation, errorContinuation = continuation)
+                request.p(callback)
+                track(callback)
+            }
+        }
+    }
+
+    /**
+     * 挂起函数：获取订单参数
+     */
+    suspend fun fetchOrderParams(objectId: String, payType: Int?, montage: Int): OrderParamsInfo {
+        return suspendCoroutine { continuation ->
+            api?.getOrderParams(objectId, payType, montage)?.d(IoScheduler.io())?.let { request ->
+                val callback = OrderParamsCallback(this, successContinuation = continuation, errorContinuation = continuation)
+                request.p(callback)
+                track(callback)
+            }
+        }
+    }
+
+
+
+    /**
+     * 支付标题接口
+     */
+    private class PaySubjectCallback(repository: PayRepository,
+                                     requestTag: RequestTag? = null,
+                                     callbackTag: RequestTag? = null,
+                                     private val successContinuation: Continuation<PaySubjectInfo>,
+                                     private val errorContinuation: Continuation<PaySubjectInfo>)
+        : ApiCallback<PaySubjectInfo>(callbackTag) {
+        private val repository = repository
+
+        override fun onSuccess(responseData: PaySubjectInfo, message: String?) {
+            successContinuation.resume(responseData)
+
+        }
+
+        override fun onError(errorCode: Int, errorMsg: String?) {
+            if (errorCode == 0 && errorMsg != null && errorMsg.contains("Token不同")) { //token不同
+                APP.session.forceLogout(true)
+                repository.retry()
+
+            } else {
+                errorContinuation.resumeWithException(CoroutineException(errorCode, errorMsg))
+            }
+        }
+
+    }
+
+
+    /**
+     * 订单参数接口
+     */
+    private class OrderParamsCallback(repository: PayRepository,
+                                      requestTag: RequestTag? = null,
+                                      callbackTag: RequestTag? = null,
+                                      private val successContinuation: Continuation<OrderParamsInfo>,
+                                      private val errorContinuation: Continuation<OrderParamsInfo>)
+        : ApiCallback<OrderParamsInfo>(callbackTag) {
+        private val repository = repository
+
+        override fun onSuccess(responseData: OrderParamsInfo, message: String?) {
+            successContinuation.resume(responseData)
+
+        }
+
+        override fun onError(errorCode: Int, errorMsg: String?) {
+            if (errorCode == 0 && errorMsg != null && errorMsg.contains("Token不同")) { //token不同
+                APP.session.forceLogout(true)
+                repository.retry()
+
+            } else {
+                errorContinuation.resumeWithException(CoroutineException(errorCode, errorMsg))
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,64 @@
+package app.repository
+
+import app.api.RewardApi
+import base.util.rx.IoScheduler
+import http.callback.ApiCallback
+import http.request.RequestTag
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
+import yc.com.safetyEngineer.base.APP
+import yc.com.safetyEngineer.exception.CoroutineException
+import yc.com.safetyEngineer.model.bean.RewardInfoWrapper
+import yc.com.safetyEngineer.repository.BaseRepository
+
+/**
+ * 获取悬赏相关的仓库类
+ */
+class RewardRepository : BaseRepository<RewardApi>() {
+
+    override fun createApi()= RewardApi()
+
+    /**
+     * 挂起函数：获取信息
+     */
+    suspend fun fetchRewardInfo(pageIndex: Int, pageSize: Int): RewardInfoWrapper {
+        return suspendCoroutine { continuation ->
+            api?.getRewardInfo(pageIndex, pageSize)?.d(IoScheduler.io())?.let { request ->
+                val callback = RewardCallback(this, successContinuation = continuation, errorContinuation = continuation)
+                request.p(callback)
+                track(callback)
+            }
+        }
+    }
+
+    /**
+     * 接口
+     */
+    private class RewardCallback(repository: RewardRepository,
+                                           requestTag: RequestTag? = null,
+                                           callbackTag: RequestTag? = null,
+                                           private val successContinuation: Continuation<RewardInfoWrapper>,
+                                           private val errorContinuation: Continuation<RewardInfoWrapper>)
+        : ApiCallback<RewardInfoWrapper>(callbackTag) {
+        private val repository = repository
+
+        override fun onSuccess(responseData: RewardInfoWrapper, message: String?) {
+            successContinuation.resume(responseData)
+
+        }
+
+        override fun onError(errorCode: Int, errorMsg: String?) {
+            if (errorCode == 0 && errorMsg != null && errorMsg.contains("Token不同")) { //token不同
+                APP.session.forceLogout(true)
+                repository.retry()
+
+            } else {
+                errorContinuation.resumeWithException(CoroutineException(errorCode, errorMsg))
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,111 @@
+package app.repository
+
+import app.api.SearchApi
+import base.util.rx.IoScheduler
+import http.callback.ApiCallback
+import http.request.RequestTag
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
+import yc.com.safetyEngineer.base.APP
+import yc.com.safetyEngineer.exception.CoroutineException
+import yc.com.safetyEngineer.model.bean.SearchInfo
+import yc.com.safetyEngineer.repository.BaseRepository
+
+/**
+ * 获取搜索相关的仓库类
+ */
+class SearchRepository : BaseRepository<SearchApi>() {
+
+    override fun createApi()= SearchApi()
+
+    /**
+     * 挂起函数：获取搜索列表
+     */
+    suspend fun fetchSearchList(): List<SearchInfo> {
+        return suspendCoroutine { continuation ->
+            api?.getHotSearches()?.d(IoScheduler.io())?.let { request ->
+                val callback = SearchListCallback(this, successContinuation = continuation, errorContinuation = continuation)
+                request.p(callback)
+                track(callback)
+            }
+        }
+    }
+
+    /**
+     * 挂起函数：按条件搜索
+     */
+    suspend fun searchWithFilters(
+        keywords: String,
+        pageIndex: Int,
+        pageSize: Int,
+        school: Int?,
+        tenantTypeID: Int,
+        tenantSubTypeID: Int
+    ): List<SearchInfo> {
+        return suspendCoroutine { continuation ->
+            api?.searchSubjects(keywords, pageIndex, pageSize, school, tenantTypeID, tenantSubTypeID)?.d(IoScheduler.io())?.let { request ->
+                val callback = SearchQueryCallback(this, successContinuation = continuation, errorContinuation = continuation)
+                request.p(callback)
+                track(callback)
+            }
+        }
+    }
+
+    /**返回搜索结果
+     */
+    private class SearchListCallback(repository: SearchRepository,
+                                           requestTag: RequestTag? = null,
+                                           callbackTag: RequestTag? = null,
+                                           private val successContinuation: Continuation<List<SearchInfo>>,
+                                           private val errorContinuation: Continuation<List<SearchInfo>>)
+        : ApiCallback<List<SearchInfo>>(callbackTag) {
+        private val repository = repository
+
+        override fun onSuccess(responseData: List<SearchInfo>, message: String?) {
+            successContinuation.resume(responseData)
+
+        }
+
+        override fun onError(errorCode: Int, errorMsg: String?) {
+            if (errorCode == 0 && errorMsg != null && errorMsg.contains("Token不同")) { //token不同
+                APP.session.forceLogout(true)
+                repository.retry()
+
+            } else {
+                errorContinuation.resumeWithException(CoroutineException(errorCode, errorMsg))
+            }
+        }
+
+    }
+
+    /**返回条件搜索结果
+     */
+    private class SearchQueryCallback(repository: SearchRepository,
+                                     requestTag: RequestTag? = null,
+                                     callbackTag: RequestTag? = null,
+                                     private val successContinuation: Continuation<List<SearchInfo>>,
+                                     private val errorContinuation: Continuation<List<SearchInfo>>)
+        : ApiCallback<List<SearchInfo>>(callbackTag) {
+        private val repository = repository
+
+        override fun onSuccess(responseData: List<SearchInfo>, message: String?) {
+            successContinuation.resume(responseData)
+
+        }
+
+        override fun onError(errorCode: Int, errorMsg: String?) {
+            if (errorCode == 0 && errorMsg != null && errorMsg.contains("Token不同")) { //token不同
+                APP.session.forceLogout(true)
+                repository.retry()
+
+            } else {
+                errorContinuation.resumeWithException(CoroutineException(errorCode, errorMsg))
+            }
+        }
+
+    }
+
+
+}

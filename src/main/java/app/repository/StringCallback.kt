@@ -1,0 +1,35 @@
+package app.repository
+
+import net.callback.ApiCallback
+import net.request.RequestTag
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import yc.com.safetyEngineer.base.APP
+import yc.com.safetyEngineer.exception.CoroutineException
+import yc.com.safetyEngineer.repository.BaseRepository
+
+class StringCallback(
+    val repository: BaseRepository<*>,
+    tag: RequestTag?,
+    token: RequestTag?,
+    val successContinuation: Continuation<String?>,
+    val errorContinuation: Continuation<String?>
+) : ApiCallback<String>(token) {
+    override fun onSuccess(data: String?, message: String?) {
+        successContinuation.resume(data)
+    }
+
+    override fun onError(code: Int, message: String?) {
+        // 令牌不一致时清除令牌并重试，其余错误交给协程抛出
+        if (code == 0 && message?.contains("Token不同") == true) {
+            APP.tokenStoreController.clearTokenOnLogout(true)
+            repository.retry()
+        } else {
+            errorContinuation.resumeWithException(
+                CoroutineException(code, message)
+            )
+        }
+    }
+
+}

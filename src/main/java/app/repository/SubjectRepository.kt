@@ -1,0 +1,175 @@
+package app.repository
+
+import app.api.SubjectApi
+import common.rx.scheduler.IoScheduler
+import yc.com.safetyEngineer.model.bean.ExamInfoWrapper
+import yc.com.safetyEngineer.model.bean.SubjectDetailIndexInfo
+import yc.com.safetyEngineer.model.bean.SubjectErrorInfoWrapper
+import yc.com.safetyEngineer.model.bean.SubjectExerciseInfo
+import yc.com.safetyEngineer.model.bean.SubjectNoteInfo
+import yc.com.safetyEngineer.model.bean.SubjectRecordInfo
+import yc.com.safetyEngineer.model.bean.SubjectTestInfo
+import yc.com.safetyEngineer.repository.BaseRepository
+import kotlin.coroutines.suspendCoroutine
+
+/**
+ * 题库相关请求，结果由回调恢复挂起的协程
+ */
+class SubjectRepository : BaseRepository<SubjectApi>() {
+    override fun createApi(): SubjectApi {
+        return SubjectApi()
+    }
+
+    suspend fun fetchTitle(type: String?): String {
+        return suspendCoroutine { continuation ->
+            mApi?.requestSubjectText(type)?.let { request ->
+                val scheduled = request.d(IoScheduler.io())
+                val callback = TokenRetryStringCallback(this, null, null, continuation, continuation)
+                scheduled.p(callback)
+                addDisposable(callback)
+            }
+        }
+    }
+
+    suspend fun fetchExamInfo(type: String?): ExamInfoWrapper? {
+        return suspendCoroutine { continuation ->
+            mApi?.requestExamInfo(type)?.let { request ->
+                val scheduled = request.d(IoScheduler.io())
+                val callback = TokenRetryExamInfoCallback(this, null, null, continuation, continuation)
+                scheduled.p(callback)
+                addDisposable(callback)
+            }
+        }
+    }
+
+    suspend fun fetchNotes(
+        type: String?,
+        page: Int,
+        pageSize: Int
+    ): List<SubjectNoteInfo?>? {
+        return suspendCoroutine { continuation ->
+            mApi?.requestSubjectNotes(type, page, pageSize)?.let { request ->
+                val scheduled = request.d(IoScheduler.io())
+                val callback = NoteListCallback(this, null, null, continuation, continuation)
+                scheduled.p(callback)
+                addDisposable(callback)
+            }
+        }
+    }
+
+    suspend fun fetchPaperUrl(type: Int?, id: Int?): String? {
+        return suspendCoroutine { continuation ->
+            mApi?.requestSubjectProgress(type, id)?.let { request ->
+                val scheduled = request.d(IoScheduler.io())
+                val callback = StringCallback(this, null, null, continuation, continuation)
+                scheduled.p(callback)
+                addDisposable(callback)
+            }
+        }
+    }
+
+    suspend fun fetchDetailIndex(id: String?): SubjectDetailIndexInfo? {
+        return suspendCoroutine { continuation ->
+            mApi?.requestSubjectDetail(id)?.let { request ->
+                val scheduled = request.d(IoScheduler.io())
+                val callback = DetailCallback(this, null, null, continuation, continuation)
+                scheduled.p(callback)
+                addDisposable(callback)
+            }
+        }
+    }
+
+    suspend fun fetchErrorInfo(type: String?, subjectId: Int?): SubjectErrorInfoWrapper? {
+        return suspendCoroutine { continuation ->
+            mApi?.requestErrorSubject(type, subjectId)?.let { request ->
+                val scheduled = request.d(IoScheduler.io())
+                val callback = TokenRetrySubjectErrorCallback(this, null, null, continuation, continuation)
+                scheduled.p(callback)
+                addDisposable(callback)
+            }
+        }
+    }
+
+    suspend fun fetchKeyedExercises(
+        type: String?,
+        key: String?
+    ): List<SubjectExerciseInfo?>? {
+        return suspendCoroutine { continuation ->
+            mApi?.requestSubjectExercises(type, key)?.let { request ->
+                val scheduled = request.d(IoScheduler.io())
+                val callback = KeyedExerciseListCallback(this, null, null, continuation, continuation)
+                scheduled.p(callback)
+                addDisposable(callback)
+            }
+        }
+    }
+
+    suspend fun fetchExercises(type: String?): List<SubjectExerciseInfo?>? {
+        return suspendCoroutine { continuation ->
+            mApi?.requestExercises(type)?.let { request ->
+                val scheduled = request.d(IoScheduler.io())
+                val callback = ExerciseListCallback(this, null, null, continuation, continuation)
+                scheduled.p(callback)
+                addDisposable(callback)
+            }
+        }
+    }
+
+    suspend fun fetchRecords(
+        type: String?,
+        subjectId: Int?,
+        pageIndex: Int,
+        pageSize: Int
+    ): List<SubjectRecordInfo>? {
+        return suspendCoroutine { continuation ->
+            mApi?.requestSubjectRecord(type, subjectId, pageIndex, pageSize)?.let { request ->
+                val scheduled = request.d(IoScheduler.io())
+                val callback = RecordListCallback(this, null, null, continuation, continuation)
+                scheduled.p(callback)
+                addDisposable(callback)
+            }
+        }
+    }
+
+    suspend fun fetchTests(
+        type: String?,
+        subjectId: Int?,
+        pageIndex: Int,
+        pageSize: Int
+    ): List<SubjectTestInfo>? {
+        return suspendCoroutine { continuation ->
+            mApi?.requestSubjectTests(type, subjectId, pageIndex, pageSize)?.let { request ->
+                val scheduled = request.d(IoScheduler.io())
+                val callback = TestListCallback(this, null, null, continuation, continuation)
+                scheduled.p(callback)
+                addDisposable(callback)
+            }
+        }
+    }
+
+    suspend fun submitAnswer(
+        subjectId: Int?,
+        type: String?,
+        exerciseId: String?,
+        answer: String?,
+        status: Int?
+    ): String? {
+        return suspendCoroutine { continuation ->
+            mApi?.submitAnswer(subjectId, type, exerciseId, answer, status)?.let { request ->
+                val scheduled = request.d(IoScheduler.io())
+                val callback = SubmitCallback(this, null, null, continuation, continuation)
+                scheduled.p(callback)
+                addDisposable(callback)
+            }
+        }
+    }
+
+    fun saveDuration(type: String?, duration: Long?) {
+        mApi?.requestSubjectDetailById(type, duration)?.let { request ->
+            val scheduled = request.d(IoScheduler.io())
+            val callback = TokenRetrySubjectDetailCallback(this, null, null)
+            scheduled.p(callback)
+            addDisposable(callback)
+        }
+    }
+}

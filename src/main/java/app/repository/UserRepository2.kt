@@ -1,0 +1,42 @@
+package app.repository
+
+import app.api.UserApi2
+import kotlin.coroutines.suspendCoroutine
+import lib.rx.scheduler.IoScheduler
+import yc.com.safetyEngineer.model.bean.UserInfo
+import yc.com.safetyEngineer.repository.BaseRepository
+import yc.com.safetyEngineer.utils.Preference
+
+class UserRepository2 : BaseRepository<UserApi2>() {
+
+    override fun createApi() = UserApi2()
+
+    private val tokenPreference = Preference("token", "")
+    /** 用户登录Token */
+    internal var token: String by tokenPreference
+
+    suspend fun login(account: String, password: String) = suspendCoroutine<String> { cont ->
+        getApi()?.login(account, password)?.let { request ->
+            val callback = LoginTokenCallback(this, null, null, cont, cont, this, account, password)
+            request.d(IoScheduler.transformer()).p(callback)
+            addDisposable(callback)
+        }
+    }
+
+    suspend fun register(account: String, password: String) = suspendCoroutine<String?> { cont ->
+        getApi()?.register(account, password)?.let { request ->
+            val callback = RequestStringCallback(this, null, null, cont)
+            request.d(IoScheduler.transformer()).p(callback)
+            addDisposable(callback)
+        }
+    }
+
+    suspend fun fetchUserInfo(account: String, password: String) = suspendCoroutine<UserInfo> { cont ->
+        getApi()?.getUserInfo(account, password)?.let { request ->
+            val callback = UserInfoCallback(this, null, null, cont, cont)
+            request.d(IoScheduler.transformer()).p(callback)
+            addDisposable(callback)
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.repository
+
+import core.callback.ApiCallback
+import core.view.BaseView
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import yc.com.safetyEngineer.base.APP
+import yc.com.safetyEngineer.exception.CoroutineException
+import yc.com.safetyEngineer.model.bean.VersionInfo
+import yc.com.safetyEngineer.repository.BaseRepository
+
+class VersionInfoCallback(
+    private val repository: BaseRepository<*>,
+    ownerView: BaseView?,
+    view: BaseView?,
+    private val success: Continuation<VersionInfo?>,
+    private val failure: Continuation<VersionInfo?>
+) : ApiCallback<VersionInfo>(view) {
+
+    override fun onSuccess(result: VersionInfo?, msg: String?) = success.resume(result)
+
+    override fun onFailure(status: Int, msg: String?) {
+        // the server reports that the token no longer matches
+        if (status == 0 && msg != null && msg.contains("Token不同")) {
+            APP.setTokenExpired(true)
+            repository.refreshToken()
+        } else {
+            failure.resumeWithException(CoroutineException(status, msg))
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.repository
+
+import app.api.VersionApi
+import kotlin.coroutines.suspendCoroutine
+import lib.rx.scheduler.IoScheduler
+import yc.com.safetyEngineer.model.bean.VersionInfo
+import yc.com.safetyEngineer.repository.BaseRepository
+
+class VersionRepository : BaseRepository<VersionApi>() {
+
+    override fun createApi() = VersionApi()
+
+    suspend fun fetchVersionInfo() = suspendCoroutine<VersionInfo?> { cont ->
+        getApi()?.getVersion()?.let { request ->
+            val callback = VersionInfoCallback(this, null, null, cont, cont)
+            request.d(IoScheduler.transformer()).p(callback)
+            addDisposable(callback)
+        }
+    }
+}

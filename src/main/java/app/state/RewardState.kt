@@ -1,0 +1,7 @@
+package app.state
+
+import yc.com.safetyEngineer.model.bean.RewardInfoWrapper
+
+sealed class RewardState {
+    data class RewardInfoLoaded(val reward: RewardInfoWrapper?) : RewardState()
+}
