@@ -9,7 +9,7 @@ import yc.com.safetyEngineer.model.bean.UserInfo;
 public final class AboutApi extends BaseApi {
 
     public final c_2<ResultInfo<AboutInfo>> getAbout() {
-        return getService().getAbout("1");
+        return getService().getAboutUs("1");
     }
 
     public final c_2<ResultInfo<UserInfo>> getUserInfo() {

@@ -9,10 +9,10 @@ import yc.com.safetyEngineer.model.bean.IndexRewardInfo;
 public final class IndexApi extends BaseApi {
 
     public final c_2<ResultInfo<IndexInfo>> getIndex() {
-        return getService().getIndex(false);
+        return getService().getHomeIndex(false);
     }
 
     public final c_2<ResultInfo<IndexRewardInfo>> getIndexReward() {
-        return getService().getIndexReward("10");
+        return getService().getAwardInfo("10");
     }
 }

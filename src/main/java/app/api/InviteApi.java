@@ -9,14 +9,14 @@ import yc.com.safetyEngineer.model.bean.RewardPersonInfoWrapper;
 public final class InviteApi extends BaseApi {
 
     public final c_2<ResultInfo<InviteInfo>> getInvite() {
-        return getService().getInvite("10");
+        return getService().getInviteIndex("10");
     }
 
     public final c_2<ResultInfo<RewardPersonInfoWrapper>> getRewardPersons(int pageNo, int pageSize) {
-        return getService().getRewardPersons(pageNo, pageSize);
+        return getService().getInviteList(pageNo, pageSize);
     }
 
     public final c_2<ResultInfo<String>> getShareContent(String taskType, int taskId) {
-        return getService().getShareContent(taskType, taskId);
+        return getService().getInviteStats(taskType, taskId);
     }
 }

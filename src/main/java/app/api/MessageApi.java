@@ -10,10 +10,10 @@ import yc.com.safetyEngineer.model.bean.MessageInfo;
 public final class MessageApi extends BaseApi {
 
     public final c_2<ResultInfo<MessageInfo>> getMessage(Integer userId) {
-        return getService().getMessage(userId);
+        return getService().getNoticeInfo(userId);
     }
 
     public final c_2<ResultInfo<List<MessageInfo>>> getMessageList() {
-        return getService().getMessageList("");
+        return getService().getNoticeList("");
     }
 }

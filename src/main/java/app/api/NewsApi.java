@@ -11,18 +11,18 @@ import yc.com.safetyEngineer.model.bean.NewsPraiseInfo;
 public final class NewsApi extends BaseApi {
 
     public final c_2<ResultInfo<List<NewsInfo>>> getNewsList() {
-        return getService().getNewsList("");
+        return getService().getCatalogList("");
     }
 
     public final c_2<ResultInfo<NewsInfo>> getNewsById(String newsId) {
-        return getService().getNewsById(newsId);
+        return getService().getNewsInfo(newsId);
     }
 
     public final c_2<ResultInfo<List<NewsInfo>>> getNewsPage(int pageNo, String keyword, int pcolumn, int psize) {
-        return getService().getNewsPage(pageNo, keyword, pcolumn, psize);
+        return getService().getNewsList(pcolumn, keyword, pageNo, psize);
     }
 
     public final c_2<ResultInfo<NewsPraiseInfo>> getNewsPraise(String newsId) {
-        return getService().getNewsPraise(newsId);
+        return getService().praiseNews(newsId);
     }
 }

@@ -10,10 +10,10 @@ import yc.com.safetyEngineer.model.bean.NewsInfo;
 public final class NewsDetailApi extends BaseApi {
 
     public final c_2<ResultInfo<NewsInfo>> getNewsDetail(String id) {
-        return getService().getNewsDetail(id);
+        return getService().getNewsInfo(id);
     }
 
     public final c_2<ResultInfo<List<NewsInfo>>> getLatestNews() {
-        return getService().getLatestNews("1");
+        return getService().getHelpList("1");
     }
 }

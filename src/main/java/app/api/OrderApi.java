@@ -10,6 +10,6 @@ import yc.com.safetyEngineer.model.bean.OrderInfo;
 public final class OrderApi extends BaseApi {
 
     public final c_2<ResultInfo<List<OrderInfo>>> getOrders(int pageNo, int pageSize) {
-        return getService().getOrders(pageNo, pageSize);
+        return getService().getOrderList(pageNo, pageSize);
     }
 }

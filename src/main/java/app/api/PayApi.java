@@ -9,10 +9,10 @@ import yc.com.safetyEngineer.model.bean.PaySubjectInfo;
 public final class PayApi extends BaseApi {
 
     public final c_2<ResultInfo<PaySubjectInfo>> getPaySubject(String kid) {
-        return getService().getPaySubject(kid);
+        return getService().getMemberIndex(kid);
     }
 
     public final c_2<ResultInfo<OrderParamsInfo>> getOrderParams(String payWay, Integer way, int kid) {
-        return getService().getOrderParams(payWay, 1, way, kid);
+        return getService().createPayOrder(payWay, 1, way, kid);
     }
 }

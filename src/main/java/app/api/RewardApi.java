@@ -8,6 +8,6 @@ import yc.com.safetyEngineer.model.bean.RewardInfoWrapper;
 public final class RewardApi extends BaseApi {
 
     public final c_2<ResultInfo<RewardInfoWrapper>> getRewardInfo(int page, int size) {
-        return getService().getRewardInfo(page, size);
+        return getService().getRewardInfoList(page, size);
     }
 }

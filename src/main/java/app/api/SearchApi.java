@@ -10,7 +10,7 @@ import yc.com.safetyEngineer.model.bean.SearchInfo;
 public final class SearchApi extends BaseApi {
 
     public final c_2<ResultInfo<List<SearchInfo>>> getHotSearches() {
-        return getService().getHotSearches("1");
+        return getService().getSearchIndex("1");
     }
 
     public final c_2<ResultInfo<List<SearchInfo>>> searchSubjects(String subjectName,
@@ -19,6 +19,6 @@ public final class SearchApi extends BaseApi {
                                                                   Integer type,
                                                                   int flag,
                                                                   int isEnable) {
-        return getService().searchSubjects(subjectName, page, size, type, flag, isEnable);
+        return getService().searchResults(subjectName, type, flag, isEnable, page, size);
     }
 }

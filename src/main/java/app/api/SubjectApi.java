@@ -16,49 +16,49 @@ import yc.com.safetyEngineer.model.bean.SubjectTestInfo;
 public final class SubjectApi extends BaseApi {
 
     public final c_2<ResultInfo<String>> getSubjectText(String id) {
-        return getService().getSubjectText(id);
+        return getService().deleteNotes(id);
     }
 
     public final c_2<ResultInfo<ExamInfoWrapper>> getExamInfo(String id) {
-        return getService().getExamInfo(id);
+        return getService().getExamIndex(id);
     }
 
     public final c_2<ResultInfo<List<SubjectNoteInfo>>> getSubjectNotes(String kid, int topicId, int pageSize) {
-        return getService().getSubjectNotes(kid, topicId, pageSize);
+        return getService().getNotesList(kid, topicId, pageSize);
     }
 
     public final c_2<ResultInfo<String>> getSubjectProgress(Integer kid, Integer topicId) {
-        return getService().getSubjectProgress(kid, topicId);
+        return getService().claimAward(kid, topicId);
     }
 
     public final c_2<ResultInfo<SubjectDetailIndexInfo>> getSubjectDetail(String subjectId) {
-        return getService().getSubjectDetail(subjectId);
+        return getService().getTopicIndex(subjectId);
     }
 
     public final c_2<ResultInfo<SubjectErrorInfoWrapper>> getSubjectErrors(String chapterId, Integer flag) {
-        return getService().getSubjectErrors(chapterId, flag);
+        return getService().getWrongIndex(chapterId, flag);
     }
 
     public final c_2<ResultInfo<List<SubjectExerciseInfo>>> getSubjectExercises(String kid, String topssid) {
-        return getService().getSubjectExercises(kid, topssid);
+        return getService().getTagsList(kid, topssid);
     }
 
     public final c_2<ResultInfo<List<SubjectExerciseInfo>>> getExerciseList(String olid) {
-        return getService().getExerciseList(olid);
+        return getService().getTagsIndex(olid);
     }
 
     public final c_2<ResultInfo<List<SubjectRecordInfo>>> getSubjectRecords(String kid,
                                                                             Integer flag,
                                                                             int pageNo,
                                                                             int pageSize) {
-        return getService().getSubjectRecords(kid, flag, pageNo, pageSize);
+        return getService().getTopicLog(kid, flag, pageNo, pageSize);
     }
 
     public final c_2<ResultInfo<List<SubjectTestInfo>>> getSubjectTests(String kid,
                                                                         Integer topicId,
                                                                         int pageNo,
                                                                         int pageSize) {
-        return getService().getSubjectTests(kid, topicId, pageNo, pageSize);
+        return getService().getExamList(kid, topicId, pageNo, pageSize);
     }
 
     public final c_2<ResultInfo<String>> submitSubject(Integer kid,
@@ -66,10 +66,10 @@ public final class SubjectApi extends BaseApi {
                                                        String answer,
                                                        String imgAddress,
                                                        Integer topbkid) {
-        return getService().submitSubject(kid, answerTextId, answer, imgAddress, topbkid);
+        return getService().reportLog(kid, answerTextId, answer, imgAddress, topbkid);
     }
 
     public final c_2<ResultInfo<SubjectDetailIndexInfo>> getSubjectDetailById(String ttype, Long topicId) {
-        return getService().getSubjectDetailById(ttype, topicId);
+        return getService().updateStudy(ttype, topicId);
     }
 }

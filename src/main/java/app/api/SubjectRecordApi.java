@@ -11,10 +11,10 @@ public final class SubjectRecordApi extends BaseApi {
 
     public final c_2<ResultInfo<List<SubjectRecordInfo>>> getRecordsByType(Integer type, String subjectType,
                                                                           int pageNo, int pageSize) {
-        return getService().getRecordsByType(type, subjectType, pageNo, pageSize);
+        return getService().getCollectList(type, subjectType, pageNo, pageSize);
     }
 
     public final c_2<ResultInfo<List<SubjectRecordInfo>>> getRecentRecords(int pageNo, int pageSize) {
-        return getService().getRecentRecords(pageNo, pageSize);
+        return getService().getCollectIndex(pageNo, pageSize);
     }
 }

@@ -8,6 +8,6 @@ import yc.com.safetyEngineer.model.bean.VersionInfo;
 public final class VersionApi extends BaseApi {
 
     public final c_2<ResultInfo<VersionInfo>> getVersion() {
-        return getService().getVersion(null);
+        return getService().getUpgradeVersion(null);
     }
 }

@@ -18,7 +18,7 @@ class MessageRepository : BaseRepository<MessageApi>() {
     suspend fun getMessageInfo(
         id: Int?
     ) = suspendCoroutine<MessageInfo?> { continuation ->
-        api()?.getMessageInfo(id)
+        api()?.getMessage(id)
             ?.subscribeOn(IoScheduler.get())
             ?.subscribeWith(object : ApiCallback<MessageInfo>(null) {
 
@@ -42,7 +42,7 @@ class MessageRepository : BaseRepository<MessageApi>() {
     }
 
     suspend fun getMessages() = suspendCoroutine<List<MessageInfo>?> { continuation ->
-        api()?.getMessages()
+        api()?.getMessageList()
             ?.subscribeOn(IoScheduler.get())
             ?.subscribeWith(object : ApiCallback<List<MessageInfo>>(null) {
 

@@ -20,9 +20,9 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
         return SubjectApi()
     }
 
-    suspend fun fetchTitle(type: String?): String {
+    suspend fun fetchTitle(type: String?): String? {
         return suspendCoroutine { continuation ->
-            mApi?.requestSubjectText(type)?.let { request ->
+            mApi?.getSubjectText(type)?.let { request ->
                 val scheduled = request.d(IoScheduler.io())
                 val callback = TokenRetryStringCallback(this, null, null, continuation, continuation)
                 scheduled.p(callback)
@@ -33,7 +33,7 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
 
     suspend fun fetchExamInfo(type: String?): ExamInfoWrapper? {
         return suspendCoroutine { continuation ->
-            mApi?.requestExamInfo(type)?.let { request ->
+            mApi?.getExamInfo(type)?.let { request ->
                 val scheduled = request.d(IoScheduler.io())
                 val callback = TokenRetryExamInfoCallback(this, null, null, continuation, continuation)
                 scheduled.p(callback)
@@ -48,7 +48,7 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
         pageSize: Int
     ): List<SubjectNoteInfo?>? {
         return suspendCoroutine { continuation ->
-            mApi?.requestSubjectNotes(type, page, pageSize)?.let { request ->
+            mApi?.getSubjectNotes(type, page, pageSize)?.let { request ->
                 val scheduled = request.d(IoScheduler.io())
                 val callback = NoteListCallback(this, null, null, continuation, continuation)
                 scheduled.p(callback)
@@ -59,7 +59,7 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
 
     suspend fun fetchPaperUrl(type: Int?, id: Int?): String? {
         return suspendCoroutine { continuation ->
-            mApi?.requestSubjectProgress(type, id)?.let { request ->
+            mApi?.getSubjectProgress(type, id)?.let { request ->
                 val scheduled = request.d(IoScheduler.io())
                 val callback = StringCallback(this, null, null, continuation, continuation)
                 scheduled.p(callback)
@@ -70,7 +70,7 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
 
     suspend fun fetchDetailIndex(id: String?): SubjectDetailIndexInfo? {
         return suspendCoroutine { continuation ->
-            mApi?.requestSubjectDetail(id)?.let { request ->
+            mApi?.getSubjectDetail(id)?.let { request ->
                 val scheduled = request.d(IoScheduler.io())
                 val callback = DetailCallback(this, null, null, continuation, continuation)
                 scheduled.p(callback)
@@ -81,7 +81,7 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
 
     suspend fun fetchErrorInfo(type: String?, subjectId: Int?): SubjectErrorInfoWrapper? {
         return suspendCoroutine { continuation ->
-            mApi?.requestErrorSubject(type, subjectId)?.let { request ->
+            mApi?.getSubjectErrors(type, subjectId)?.let { request ->
                 val scheduled = request.d(IoScheduler.io())
                 val callback = TokenRetrySubjectErrorCallback(this, null, null, continuation, continuation)
                 scheduled.p(callback)
@@ -95,7 +95,7 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
         key: String?
     ): List<SubjectExerciseInfo?>? {
         return suspendCoroutine { continuation ->
-            mApi?.requestSubjectExercises(type, key)?.let { request ->
+            mApi?.getSubjectExercises(type, key)?.let { request ->
                 val scheduled = request.d(IoScheduler.io())
                 val callback = KeyedExerciseListCallback(this, null, null, continuation, continuation)
                 scheduled.p(callback)
@@ -106,7 +106,7 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
 
     suspend fun fetchExercises(type: String?): List<SubjectExerciseInfo?>? {
         return suspendCoroutine { continuation ->
-            mApi?.requestExercises(type)?.let { request ->
+            mApi?.getExerciseList(type)?.let { request ->
                 val scheduled = request.d(IoScheduler.io())
                 val callback = ExerciseListCallback(this, null, null, continuation, continuation)
                 scheduled.p(callback)
@@ -122,7 +122,7 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
         pageSize: Int
     ): List<SubjectRecordInfo>? {
         return suspendCoroutine { continuation ->
-            mApi?.requestSubjectRecord(type, subjectId, pageIndex, pageSize)?.let { request ->
+            mApi?.getSubjectRecords(type, subjectId, pageIndex, pageSize)?.let { request ->
                 val scheduled = request.d(IoScheduler.io())
                 val callback = RecordListCallback(this, null, null, continuation, continuation)
                 scheduled.p(callback)
@@ -138,7 +138,7 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
         pageSize: Int
     ): List<SubjectTestInfo>? {
         return suspendCoroutine { continuation ->
-            mApi?.requestSubjectTests(type, subjectId, pageIndex, pageSize)?.let { request ->
+            mApi?.getSubjectTests(type, subjectId, pageIndex, pageSize)?.let { request ->
                 val scheduled = request.d(IoScheduler.io())
                 val callback = TestListCallback(this, null, null, continuation, continuation)
                 scheduled.p(callback)
@@ -155,7 +155,7 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
         status: Int?
     ): String? {
         return suspendCoroutine { continuation ->
-            mApi?.submitAnswer(subjectId, type, exerciseId, answer, status)?.let { request ->
+            mApi?.submitSubject(subjectId, type, exerciseId, answer, status)?.let { request ->
                 val scheduled = request.d(IoScheduler.io())
                 val callback = SubmitCallback(this, null, null, continuation, continuation)
                 scheduled.p(callback)
@@ -165,7 +165,7 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
     }
 
     fun saveDuration(type: String?, duration: Long?) {
-        mApi?.requestSubjectDetailById(type, duration)?.let { request ->
+        mApi?.getSubjectDetailById(type, duration)?.let { request ->
             val scheduled = request.d(IoScheduler.io())
             val callback = TokenRetrySubjectDetailCallback(this, null, null)
             scheduled.p(callback)

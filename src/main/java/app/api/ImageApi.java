@@ -1,0 +1,21 @@
+package app.api;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.List;
+
+import app.main.core.base.model.BaseApi;
+import e.a.c_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import yc.com.rthttplibrary.bean.ResultInfo;
+import yc.com.safetyEngineer.model.bean.ImageCreateBean;
+
+public final class ImageApi extends BaseApi {
+
+    public final c_2<ResultInfo<List<ImageCreateBean>>> uploadImage(File file) {
+        RequestBody body = RequestBody.create(file, MediaType.get("image/*"));
+        return getService().uploadFace(Collections.emptyMap(), MultipartBody.Part.createFormData("file", file.getName(), body));
+    }
+}

@@ -1,0 +1,10 @@
+package app.main.core.base.adapter;
+
+import androidx.fragment.app.Fragment;
+
+public interface FragmentProvider {
+
+    int getCount();
+
+    Fragment getItem(int position);
+}

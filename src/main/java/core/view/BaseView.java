@@ -1,0 +1,4 @@
+package core.view;
+
+public interface BaseView {
+}

@@ -1,0 +1,4 @@
+package http.request;
+
+public interface RequestTag extends net.request.RequestTag {
+}

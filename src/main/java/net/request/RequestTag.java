@@ -1,0 +1,4 @@
+package net.request;
+
+public interface RequestTag {
+}

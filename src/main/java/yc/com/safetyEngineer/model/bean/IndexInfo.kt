@@ -1,0 +1,3 @@
+package yc.com.safetyEngineer.model.bean
+
+class IndexInfo

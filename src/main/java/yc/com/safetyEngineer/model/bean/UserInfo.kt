@@ -1,0 +1,5 @@
+package yc.com.safetyEngineer.model.bean
+
+class UserInfo {
+    var token: String? = null
+}

@@ -1,0 +1,5 @@
+package yc.com.safetyEngineer.model.bean
+
+class UserToken {
+    var token: String = ""
+}

@@ -1,0 +1,39 @@
+package yc.com.safetyEngineer.repository
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import yc.com.safetyEngineer.utils.UserInfoManager
+
+/**
+ * 仓库基类：持有接口实例和进行中的请求
+ */
+abstract class BaseRepository<T> {
+
+    abstract fun createApi(): T?
+
+    protected val mApi: T? by lazy { createApi() }
+
+    val api get() = mApi
+
+    fun api() = mApi
+
+    @JvmName("requireApi")
+    fun getApi() = mApi
+
+    private val disposables = CompositeDisposable()
+
+    fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
+    }
+
+    fun track(disposable: Disposable) = addDisposable(disposable)
+
+    fun Disposable.autoDispose() = addDisposable(this)
+
+    /** Token 不一致：清除本地的登录信息 */
+    fun loginOut() = UserInfoManager.instance.clear()
+
+    fun retry() = loginOut()
+
+    fun refreshToken() = loginOut()
+}
