@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the request type of the maker's HTTP library (obfuscated as e.a.c_2), which can't be had:
+ * an RxJava 2 Flowable of its own, with the two calls the app makes on it, d (compose) and p (subscribe),
+ * and the Retrofit call adapter that makes one of each ApiService call.
+ */
 package e.a;
 
 import java.lang.annotation.Annotation;
@@ -14,11 +19,6 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-/**
- * Stand-in for the request type of the maker's HTTP library (obfuscated as e.a.c_2), which can't be had:
- * an RxJava 2 Flowable of its own, with the two calls the app makes on it, d (compose) and p (subscribe),
- * and the Retrofit call adapter that makes one of each ApiService call.
- */
 public final class c_2<T> extends Flowable<T> {
 
     private final Publisher<T> source;

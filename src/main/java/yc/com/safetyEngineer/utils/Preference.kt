@@ -8,7 +8,7 @@ import yc.com.safetyEngineer.base.APP
 /** 保存在 SharedPreferences 中的属性 */
 class Preference(private val key: String, private val default: String) : ReadWriteProperty<Any?, String> {
 
-    private val preferences by lazy { APP.instance.getSharedPreferences("safety_engineer", Context.MODE_PRIVATE) }
+    private val preferences get() = APP.instance.getSharedPreferences("safety_engineer", Context.MODE_PRIVATE)
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): String = preferences.getString(key, default) ?: default
 

@@ -1,0 +1,102 @@
+/*
+ * Stand-in for the app's backend server, which can't be had: a small HTTP server on this machine that answers
+ * every endpoint the api classes reach with the reply envelope {code, message, data}.
+ * The reply to a path such as news/newsInfo is the file news/newsInfo.json in the folder it is given
+ * (stubs/backend/replies holds an example for each endpoint); a path with no file answers with
+ * NO_REPLY_CODE and a message. It keeps the fields of the last request to each path (form fields, and
+ * multipart parts: a file part under the file's name). It records no payment.
+ */
+package backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartReader;
+import okio.BufferedSource;
+import okio.Okio;
+
+public final class BackendStandIn {
+
+    public static final int NO_REPLY_CODE = 404;
+
+    private static final Pattern DISPOSITION = Pattern.compile("(file)?name=\"([^\"]*)\"");
+
+    private final Path replies;
+    private final Map<String, Map<String, String>> received = new ConcurrentHashMap<>();
+    private HttpServer server;
+
+    public BackendStandIn(Path replies) {
+        this.replies = replies;
+    }
+
+    public void start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::answer);
+        server.start();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The fields of the last request to path, or null when none came. */
+    public Map<String, String> received(String path) {
+        return received.get(path);
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(1);
+        received.put(path, fields(exchange));
+        Path file = replies.resolve(path + ".json");
+        byte[] reply = Files.isRegularFile(file) ? Files.readAllBytes(file)
+                : ("{\"code\":" + NO_REPLY_CODE + ",\"message\":\"no reply for " + path + "\"}").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, reply.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(reply);
+        }
+    }
+
+    private static Map<String, String> fields(HttpExchange exchange) throws IOException {
+        Map<String, String> fields = new LinkedHashMap<>();
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        BufferedSource body = Okio.buffer(Okio.source(exchange.getRequestBody()));
+        if (type != null && type.startsWith("multipart/")) {
+            try (MultipartReader reader = new MultipartReader(body, MediaType.get(type).parameter("boundary"))) {
+                for (MultipartReader.Part part = reader.nextPart(); part != null; part = reader.nextPart()) {
+                    Matcher matcher = DISPOSITION.matcher(part.headers().get("Content-Disposition"));
+                    String name = matcher.find() ? matcher.group(2) : "";
+                    String value = part.body().readUtf8();
+                    fields.put(name, matcher.find() ? matcher.group(2) : value);
+                }
+            }
+        } else {
+            for (String pair : body.readUtf8().split("&")) {
+                int equals = pair.indexOf('=');
+                if (equals > 0) {
+                    fields.put(decode(pair.substring(0, equals)), decode(pair.substring(equals + 1)));
+                }
+            }
+        }
+        return fields;
+    }
+
+    private static String decode(String text) {
+        return URLDecoder.decode(text, StandardCharsets.UTF_8);
+    }
+}
