@@ -3,11 +3,16 @@
  * every endpoint the api classes reach with the reply envelope {code, message, data}.
  * The reply to a path such as news/newsInfo is the file news/newsInfo.json in the folder it is given
  * (stubs/backend/replies holds an example for each endpoint); a path with no file answers with
- * NO_REPLY_CODE and a message. It keeps the fields of the last request to each path (form fields, and
- * multipart parts: a file part under the file's name). It records no payment.
+ * NO_REPLY_CODE and a message. search/searchList answers the items of its file whose title holds the keyword and
+ * whose search_type is the one asked for, paged by page (from 1) and pagesize. It keeps the fields of each
+ * request to each path (form fields, and multipart parts: a file part under the file's name). It records no payment.
  */
 package backend;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -19,9 +24,12 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -37,7 +45,7 @@ public final class BackendStandIn {
     private static final Pattern DISPOSITION = Pattern.compile("(file)?name=\"([^\"]*)\"");
 
     private final Path replies;
-    private final Map<String, Map<String, String>> received = new ConcurrentHashMap<>();
+    private final Map<String, List<Map<String, String>>> received = new ConcurrentHashMap<>();
     private HttpServer server;
 
     public BackendStandIn(Path replies) {
@@ -54,22 +62,43 @@ public final class BackendStandIn {
         server.stop(0);
     }
 
-    /** The fields of the last request to path, or null when none came. */
-    public Map<String, String> received(String path) {
-        return received.get(path);
+    /** The fields of each request to path, in the order they came. */
+    public List<Map<String, String>> received(String path) {
+        return received.getOrDefault(path, List.of());
     }
 
     private void answer(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
-        received.put(path, fields(exchange));
+        Map<String, String> fields = fields(exchange);
+        received.computeIfAbsent(path, p -> new CopyOnWriteArrayList<>()).add(fields);
         Path file = replies.resolve(path + ".json");
         byte[] reply = Files.isRegularFile(file) ? Files.readAllBytes(file)
                 : ("{\"code\":" + NO_REPLY_CODE + ",\"message\":\"no reply for " + path + "\"}").getBytes(StandardCharsets.UTF_8);
+        if (path.equals("search/searchList") && Files.isRegularFile(file)) {
+            reply = search(reply, fields);
+        }
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, reply.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply);
         }
+    }
+
+    private static byte[] search(byte[] reply, Map<String, String> fields) {
+        JsonObject envelope = new Gson().fromJson(new String(reply, StandardCharsets.UTF_8), JsonObject.class);
+        List<JsonElement> found = new ArrayList<>();
+        for (JsonElement item : envelope.getAsJsonArray("data")) {
+            if (item.getAsJsonObject().get("title").getAsString().contains(fields.get("keyword"))
+                    && item.getAsJsonObject().get("search_type").getAsString().equals(fields.get("search_type"))) {
+                found.add(item);
+            }
+        }
+        int size = Integer.parseInt(fields.get("pagesize"));
+        int from = Math.min(found.size(), (Integer.parseInt(fields.get("page")) - 1) * size);
+        JsonArray page = new JsonArray();
+        found.subList(from, Math.min(found.size(), from + size)).forEach(page::add);
+        envelope.add("data", page);
+        return envelope.toString().getBytes(StandardCharsets.UTF_8);
     }
 
     private static Map<String, String> fields(HttpExchange exchange) throws IOException {

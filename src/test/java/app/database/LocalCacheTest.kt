@@ -1,7 +1,7 @@
 package app.database
 
 import android.database.sqlite.SQLiteConstraintException
-import android.os.Looper
+import app.repository.awaitCondition
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -10,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import yc.com.safetyEngineer.base.APP
 import yc.com.safetyEngineer.model.bean.NewsInfo
 import yc.com.safetyEngineer.model.bean.SubjectInfo
@@ -42,25 +41,15 @@ class LocalCacheTest {
         dao.insertSubject(SubjectInfo(1, 10L, "安全生产法律法规", "icon1", "model").apply { sort = 4 })
         assertEquals("安全生产法律法规", dao.findSubjectById(1).catalogname)
         assertEquals(4, dao.findSubjectById(1).sort)
-        awaitValue(subjects) { it.size == 2 }
+        assertTrue(awaitCondition { subjects.lastOrNull()?.size == 2 })
         assertEquals(listOf(1, 2), subjects.last().map { it.id })
         dao.insertSubject(SubjectInfo(3, 30L, "安全生产管理", null, null))
-        awaitValue(subjects) { it.size == 3 }
+        assertTrue(awaitCondition { subjects.lastOrNull()?.size == 3 })
         try {
             dao.insertSubject(SubjectInfo(4, 30L, "同一个 sid", null, null))
             throw AssertionError("second insert with the same key went in")
         } catch (expected: SQLiteConstraintException) {
         }
         assertNull(dao.findSubjectById(4))
-    }
-
-    /** Idles the main looper, at most five seconds, until the LiveData delivers a list that matches. */
-    private fun awaitValue(values: List<List<SubjectInfo>>, match: (List<SubjectInfo>) -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (values.lastOrNull()?.let(match) != true && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertEquals(true, values.lastOrNull()?.let(match))
     }
 }

@@ -29,7 +29,7 @@ class NetworkJobsTest {
     @After
     fun stopStandIn() = standIn.stop()
 
-    private fun fields(path: String) = standIn.received(path)
+    private fun fields(path: String) = standIn.received(path).lastOrNull()
 
     @Test
     fun news() = runBlocking<Unit> {

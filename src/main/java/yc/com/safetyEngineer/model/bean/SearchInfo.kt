@@ -1,3 +1,5 @@
 package yc.com.safetyEngineer.model.bean
 
-class SearchInfo
+class SearchInfo {
+    var title: String? = null
+}

@@ -1,13 +1,8 @@
 package yc.com.safetyEngineer.ui.fragment
 
-import android.os.Bundle
-import androidx.fragment.app.Fragment
-
-class SearchInformationFragment : Fragment() {
+class SearchInformationFragment : SearchResultFragment(3) {
 
     companion object {
-        fun newInstance(keyword: String?) = SearchInformationFragment().apply {
-            arguments = Bundle().apply { putString("keyword", keyword) }
-        }
+        fun newInstance(keyword: String?) = SearchInformationFragment().withKeyword(keyword)
     }
 }

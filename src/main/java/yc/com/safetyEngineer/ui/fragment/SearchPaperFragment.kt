@@ -1,13 +1,8 @@
 package yc.com.safetyEngineer.ui.fragment
 
-import android.os.Bundle
-import androidx.fragment.app.Fragment
-
-class SearchPaperFragment : Fragment() {
+class SearchPaperFragment : SearchResultFragment(2) {
 
     companion object {
-        fun newInstance(keyword: String?) = SearchPaperFragment().apply {
-            arguments = Bundle().apply { putString("keyword", keyword) }
-        }
+        fun newInstance(keyword: String?) = SearchPaperFragment().withKeyword(keyword)
     }
 }

@@ -1,13 +1,8 @@
 package yc.com.safetyEngineer.ui.fragment
 
-import android.os.Bundle
-import androidx.fragment.app.Fragment
-
-class SearchQuestionBankFragment : Fragment() {
+class SearchQuestionBankFragment : SearchResultFragment(1) {
 
     companion object {
-        fun newInstance(keyword: String?) = SearchQuestionBankFragment().apply {
-            arguments = Bundle().apply { putString("keyword", keyword) }
-        }
+        fun newInstance(keyword: String?) = SearchQuestionBankFragment().withKeyword(keyword)
     }
 }
