@@ -42,7 +42,8 @@ public final class BackendStandIn {
 
     public static final int NO_REPLY_CODE = 404;
 
-    private static final Pattern DISPOSITION = Pattern.compile("(file)?name=\"([^\"]*)\"");
+    private static final Pattern NAME = Pattern.compile("\\bname=\"([^\"]*)\"");
+    private static final Pattern FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
 
     private final Path replies;
     private final Map<String, List<Map<String, String>>> received = new ConcurrentHashMap<>();
@@ -72,10 +73,13 @@ public final class BackendStandIn {
         Map<String, String> fields = fields(exchange);
         received.computeIfAbsent(path, p -> new CopyOnWriteArrayList<>()).add(fields);
         Path file = replies.resolve(path + ".json");
-        byte[] reply = Files.isRegularFile(file) ? Files.readAllBytes(file)
-                : ("{\"code\":" + NO_REPLY_CODE + ",\"message\":\"no reply for " + path + "\"}").getBytes(StandardCharsets.UTF_8);
-        if (path.equals("search/searchList") && Files.isRegularFile(file)) {
-            reply = search(reply, fields);
+        byte[] reply;
+        if (!Files.isRegularFile(file)) {
+            reply = ("{\"code\":" + NO_REPLY_CODE + ",\"message\":\"no reply for " + path + "\"}").getBytes(StandardCharsets.UTF_8);
+        } else if (path.equals("search/searchList")) {
+            reply = search(Files.readAllBytes(file), fields);
+        } else {
+            reply = Files.readAllBytes(file);
         }
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, reply.length);
@@ -108,10 +112,11 @@ public final class BackendStandIn {
         if (type != null && type.startsWith("multipart/")) {
             try (MultipartReader reader = new MultipartReader(body, MediaType.get(type).parameter("boundary"))) {
                 for (MultipartReader.Part part = reader.nextPart(); part != null; part = reader.nextPart()) {
-                    Matcher matcher = DISPOSITION.matcher(part.headers().get("Content-Disposition"));
-                    String name = matcher.find() ? matcher.group(2) : "";
+                    String disposition = part.headers().get("Content-Disposition");
+                    Matcher name = NAME.matcher(disposition);
+                    Matcher fileName = FILE_NAME.matcher(disposition);
                     String value = part.body().readUtf8();
-                    fields.put(name, matcher.find() ? matcher.group(2) : value);
+                    fields.put(name.find() ? name.group(1) : "", fileName.find() ? fileName.group(1) : value);
                 }
             }
         } else {

@@ -17,7 +17,7 @@ abstract class BaseRepository<T> {
 
     fun api() = mApi
 
-    @JvmName("requireApi")
+    @JvmName("apiOrNull")
     fun getApi() = mApi
 
     private val disposables = CompositeDisposable()
