@@ -4,7 +4,8 @@
  * The reply to a path such as news/newsInfo is the file news/newsInfo.json in the folder it is given
  * (stubs/backend/replies holds an example for each endpoint); a path with no file answers with
  * NO_REPLY_CODE and a message. search/searchList answers the items of its file whose title holds the keyword and
- * whose search_type is the one asked for, paged by page (from 1) and pagesize. It keeps the fields of each
+ * whose search_type is the one asked for, paged by page (from 1) and pagesize; a reply with no data array (a failure
+ * reply) goes as it is. It keeps the fields of each
  * request to each path (form fields, and multipart parts: a file part under the file's name). It records no payment.
  */
 package backend;
@@ -90,6 +91,9 @@ public final class BackendStandIn {
 
     private static byte[] search(byte[] reply, Map<String, String> fields) {
         JsonObject envelope = new Gson().fromJson(new String(reply, StandardCharsets.UTF_8), JsonObject.class);
+        if (!(envelope.get("data") instanceof JsonArray)) {
+            return reply;
+        }
         List<JsonElement> found = new ArrayList<>();
         for (JsonElement item : envelope.getAsJsonArray("data")) {
             if (item.getAsJsonObject().get("title").getAsString().contains(fields.get("keyword"))

@@ -35,9 +35,12 @@ class SearchPagesTest {
 
     @Test
     fun failingSearchShowsTheServerMessage() {
-        val standIn = startStandIn(Files.createTempDirectory("replies"))
+        val replies = Files.createTempDirectory("replies")
+        Files.createDirectories(replies.resolve("search"))
+        Files.writeString(replies.resolve("search/searchList.json"), """{"code":5,"message":"搜索暂不可用"}""")
+        val standIn = startStandIn(replies)
         try {
-            assertEquals(listOf("no reply for search/searchList"), showSearchPages("法律法规").values.distinct().single())
+            assertEquals(listOf("搜索暂不可用"), showSearchPages("法律法规").values.distinct().single())
         } finally {
             standIn.stop()
         }
