@@ -67,8 +67,7 @@ class NetworkRulesTest {
     @Test
     fun tokenMismatchKicksOfflineAndClearsLogin() {
         calls.forEach { (path, call) ->
-            Files.createDirectories(replies.resolve(path).parent)
-            Files.writeString(replies.resolve("$path.json"), """{"code":0,"message":"Token不同"}""")
+            writeReply(replies, path, """{"code":0,"message":"Token不同"}""")
             APP.instance.kickOfflineInfoUpdate(false)
             UserRepository().token = "token-old"
             UserInfoManager.instance.saveUserInfo(UserInfo())

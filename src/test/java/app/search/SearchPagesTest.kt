@@ -1,6 +1,7 @@
 package app.search
 
 import app.repository.startStandIn
+import app.repository.writeReply
 import java.nio.file.Files
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -36,8 +37,7 @@ class SearchPagesTest {
     @Test
     fun failingSearchShowsTheServerMessage() {
         val replies = Files.createTempDirectory("replies")
-        Files.createDirectories(replies.resolve("search"))
-        Files.writeString(replies.resolve("search/searchList.json"), """{"code":5,"message":"搜索暂不可用"}""")
+        writeReply(replies, "search/searchList", """{"code":5,"message":"搜索暂不可用"}""")
         val standIn = startStandIn(replies)
         try {
             assertEquals(listOf("搜索暂不可用"), showSearchPages("法律法规").values.distinct().single())
