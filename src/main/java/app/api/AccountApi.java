@@ -12,6 +12,6 @@ public final class AccountApi extends BaseApi {
                                                  String username,
                                                  Integer loginType,
                                                  String deviceToken) {
-        return getService().updatePersonalInfo(loginName, authCode, username, loginType, deviceToken);
+        return getService().login(loginName, authCode, username, loginType, deviceToken);
     }
 }

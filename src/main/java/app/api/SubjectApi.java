@@ -16,7 +16,7 @@ import yc.com.safetyEngineer.model.bean.SubjectTestInfo;
 public final class SubjectApi extends BaseApi {
 
     public final c_2<ResultInfo<String>> getSubjectText(String id) {
-        return getService().deleteNotes(id);
+        return getService().getSubjectText(id);
     }
 
     public final c_2<ResultInfo<ExamInfoWrapper>> getExamInfo(String id) {
@@ -28,7 +28,7 @@ public final class SubjectApi extends BaseApi {
     }
 
     public final c_2<ResultInfo<String>> getSubjectProgress(Integer kid, Integer topicId) {
-        return getService().claimAward(kid, topicId);
+        return getService().getSubjectProgress(kid, topicId);
     }
 
     public final c_2<ResultInfo<SubjectDetailIndexInfo>> getSubjectDetail(String subjectId) {

@@ -17,7 +17,7 @@ public final class UserApi extends BaseApi {
     }
 
     public final c_2<ResultInfo<String>> logout() {
-        return getService().deleteUser("1");
+        return getService().logout("1");
     }
 
     public final c_2<ResultInfo<UserToken>> getSmsCode(String phone) {

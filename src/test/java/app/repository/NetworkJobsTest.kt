@@ -71,7 +71,7 @@ class NetworkJobsTest {
     fun questionBank() = runBlocking<Unit> {
         val repository = SubjectRepository()
         assertEquals("安全生产管理", repository.fetchTitle("5"))
-        assertEquals(mapOf("info_id" to "5"), fields("topic/delNotes"))
+        assertEquals(mapOf("catalog_id" to "5"), fields("topic/topicText"))
         assertNotNull(repository.fetchDetailIndex("5"))
         assertEquals(mapOf("catalog_id" to "5"), fields("topic/index"))
         assertEquals(2, repository.fetchExercises("6")?.size)
@@ -88,7 +88,7 @@ class NetworkJobsTest {
         assertEquals(2, repository.fetchTests("5", 1, 2, 20)?.size)
         assertEquals(mapOf("catalog_id" to "5", "type" to "1", "page" to "2", "pagesize" to "20"), fields("exam/examList"))
         assertEquals("https://example.invalid/paper/2.pdf", repository.fetchPaperUrl(1, 2))
-        assertEquals(mapOf("award_id" to "1", "catalog_id" to "2"), fields("invite/getaward"))
+        assertEquals(mapOf("type" to "1", "exam_id" to "2"), fields("exam/paperUrl"))
     }
 
     @Test
@@ -136,7 +136,7 @@ class NetworkJobsTest {
         assertEquals("验证码已发送", repository.requestToken("13900000000", "login", true))
         assertEquals(mapOf("mobile" to "13900000000", "send_type" to "login", "isaddcommon" to "true"), fields("user/sendsms"))
         repository.logout()
-        assertEquals(mapOf("app_id" to "1"), fields("user/delMyUser"))
+        assertEquals(mapOf("app_id" to "1"), fields("user/logout"))
     }
 
     @Test
@@ -196,8 +196,8 @@ class NetworkJobsTest {
         check(AboutApi().getAbout(), "show/aboutus", "app_id" to "1")
         check(AboutApi().getUserInfo(), "user/myUserInfo", "app_id" to "1")
         check(
-            AccountApi().login("138", "1234", "张三", 1, "device"), "user/updPersonalInfo",
-            "face" to "138", "nick_name" to "1234", "birthday" to "张三", "sex" to "1", "slogan" to "device"
+            AccountApi().login("138", "1234", "张三", 1, "device"), "user/login",
+            "mobile" to "138", "code" to "1234", "user_name" to "张三", "login_type" to "1", "device_token" to "device"
         )
         check(IndexApi().getIndex(), "show/index", "isaddcommon" to "false")
         check(IndexApi().getIndexReward(), "invite/awardinfo", "app_id" to "10")

@@ -281,4 +281,24 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("topic/tagsIndex")
     c_2<ResultInfo<List<SubjectExerciseInfo>>> getTagsIndex(@Field("catalog_id") String catalog_id);
+
+    //获取题目文字
+    @FormUrlEncoded
+    @POST("topic/topicText")
+    c_2<ResultInfo<String>> getSubjectText(@Field("catalog_id") String catalog_id);
+
+    //获取试卷地址
+    @FormUrlEncoded
+    @POST("exam/paperUrl")
+    c_2<ResultInfo<String>> getSubjectProgress(@Field("type") Integer type, @Field("exam_id") Integer exam_id);
+
+    //账号登录
+    @FormUrlEncoded
+    @POST("user/login")
+    c_2<ResultInfo<UserInfo>> login(@Field("mobile") String mobile, @Field("code") String code, @Field("user_name") String user_name, @Field("login_type") Integer login_type, @Field("device_token") String device_token);
+
+    //退出登录
+    @FormUrlEncoded
+    @POST("user/logout")
+    c_2<ResultInfo<String>> logout(@Field("app_id") String app_id);
 }
