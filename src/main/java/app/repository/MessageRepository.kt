@@ -31,6 +31,7 @@ class MessageRepository : BaseRepository<MessageApi>() {
                         code == 0 && message?.contains("Token不同") == true -> {
                             APP.instance.kickOfflineInfoUpdate(true)
                             loginOut()
+                            continuation.resumeWithException(CoroutineException(code, message))
                         }
                         else -> {
                             continuation.resumeWithException(CoroutineException(code, message))
@@ -55,6 +56,7 @@ class MessageRepository : BaseRepository<MessageApi>() {
                         code == 0 && message?.contains("Token不同") == true -> {
                             APP.instance.kickOfflineInfoUpdate(true)
                             loginOut()
+                            continuation.resumeWithException(CoroutineException(code, message))
                         }
                         else -> {
                             continuation.resumeWithException(CoroutineException(code, message))

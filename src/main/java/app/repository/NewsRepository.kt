@@ -65,6 +65,7 @@ class NewsRepository : BaseRepository<NewsDetailApi>() {
             if (errorCode == 0 && errorMsg != null && errorMsg.contains("Token不同")) { //token不同
                 APP.session.forceLogout(true)
                 repository.retry()
+                errorContinuation.resumeWithException(CoroutineException(errorCode, errorMsg))
 
             } else {
                 errorContinuation.resumeWithException(CoroutineException(errorCode, errorMsg))
@@ -92,6 +93,7 @@ class NewsRepository : BaseRepository<NewsDetailApi>() {
             if (errorCode == 0 && errorMsg != null && errorMsg.contains("Token不同")) { //token不同
                 APP.session.forceLogout(true)
                 repository.retry()
+                errorContinuation.resumeWithException(CoroutineException(errorCode, errorMsg))
 
             } else {
                 errorContinuation.resumeWithException(CoroutineException(errorCode, errorMsg))

@@ -26,6 +26,7 @@ class NoteListCallback(
         if (code == 0 && message?.contains("Token不同") == true) {
             APP.tokenStoreController.clearTokenOnLogout(true)
             repository.retry()
+            errorContinuation.resumeWithException(CoroutineException(code, message))
         } else {
             errorContinuation.resumeWithException(
                 CoroutineException(code, message)

@@ -32,6 +32,7 @@ class OrderRepository : BaseRepository<OrderApi>() {
                         code == 0 && message?.contains("Token不同") == true -> {
                             APP.instance.kickOfflineInfoUpdate(true)
                             loginOut()
+                            continuation.resumeWithException(CoroutineException(code, message))
                         }
                         else -> {
                             continuation.resumeWithException(CoroutineException(code, message))

@@ -71,6 +71,7 @@ class PayRepository : BaseRepository<PayApi>() {
             if (errorCode == 0 && errorMsg != null && errorMsg.contains("Token不同")) { //token不同
                 APP.session.forceLogout(true)
                 repository.retry()
+                errorContinuation.resumeWithException(CoroutineException(errorCode, errorMsg))
 
             } else {
                 errorContinuation.resumeWithException(CoroutineException(errorCode, errorMsg))
@@ -100,6 +101,7 @@ class PayRepository : BaseRepository<PayApi>() {
             if (errorCode == 0 && errorMsg != null && errorMsg.contains("Token不同")) { //token不同
                 APP.session.forceLogout(true)
                 repository.retry()
+                errorContinuation.resumeWithException(CoroutineException(errorCode, errorMsg))
 
             } else {
                 errorContinuation.resumeWithException(CoroutineException(errorCode, errorMsg))

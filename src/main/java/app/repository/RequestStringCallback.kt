@@ -4,7 +4,9 @@ import core.callback.ApiCallback
 import core.view.BaseView
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import yc.com.safetyEngineer.base.APP
+import yc.com.safetyEngineer.exception.CoroutineException
 import yc.com.safetyEngineer.repository.BaseRepository
 
 class RequestStringCallback(
@@ -23,5 +25,6 @@ class RequestStringCallback(
             APP.setTokenExpired(true)
             repository.refreshToken()
         }
+        success.resumeWithException(CoroutineException(status, msg))
     }
 }

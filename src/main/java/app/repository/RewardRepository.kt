@@ -53,6 +53,7 @@ class RewardRepository : BaseRepository<RewardApi>() {
             if (errorCode == 0 && errorMsg != null && errorMsg.contains("Token不同")) { //token不同
                 APP.session.forceLogout(true)
                 repository.retry()
+                errorContinuation.resumeWithException(CoroutineException(errorCode, errorMsg))
 
             } else {
                 errorContinuation.resumeWithException(CoroutineException(errorCode, errorMsg))

@@ -72,6 +72,7 @@ class SearchRepository : BaseRepository<SearchApi>() {
             if (errorCode == 0 && errorMsg != null && errorMsg.contains("Token不同")) { //token不同
                 APP.session.forceLogout(true)
                 repository.retry()
+                errorContinuation.resumeWithException(CoroutineException(errorCode, errorMsg))
 
             } else {
                 errorContinuation.resumeWithException(CoroutineException(errorCode, errorMsg))
@@ -99,6 +100,7 @@ class SearchRepository : BaseRepository<SearchApi>() {
             if (errorCode == 0 && errorMsg != null && errorMsg.contains("Token不同")) { //token不同
                 APP.session.forceLogout(true)
                 repository.retry()
+                errorContinuation.resumeWithException(CoroutineException(errorCode, errorMsg))
 
             } else {
                 errorContinuation.resumeWithException(CoroutineException(errorCode, errorMsg))

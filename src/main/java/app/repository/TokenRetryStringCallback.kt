@@ -24,6 +24,7 @@ class TokenRetryStringCallback(
         if (status == 0 && msg != null && msg.contains("Token不同")) {
             APP.setTokenExpired(true)
             repository.refreshToken()
+            failure.resumeWithException(CoroutineException(status, msg))
         } else {
             failure.resumeWithException(CoroutineException(status, msg))
         }

@@ -40,6 +40,7 @@ class UserRepository : BaseRepository<UserApi>() {
                         code == 0 && message?.contains("Token不同") == true -> {
                             APP.instance.kickOfflineInfoUpdate(true)
                             loginOut()
+                            continuation.resumeWithException(CoroutineException(code, message))
                         }
                         else -> {
                             continuation.resumeWithException(CoroutineException(code, message))
@@ -67,6 +68,7 @@ class UserRepository : BaseRepository<UserApi>() {
                         code == 0 && message?.contains("Token不同") == true -> {
                             APP.instance.kickOfflineInfoUpdate(true)
                             loginOut()
+                            continuation.resumeWithException(CoroutineException(code, message))
                         }
                         else -> {
                             continuation.resumeWithException(CoroutineException(code, message))
@@ -90,6 +92,7 @@ class UserRepository : BaseRepository<UserApi>() {
                         code == 0 && message?.contains("Token不同") == true -> {
                             APP.instance.kickOfflineInfoUpdate(true)
                             loginOut()
+                            continuation.resumeWithException(CoroutineException(code, message))
                         }
                         else -> {
                             continuation.resumeWithException(CoroutineException(code, message))
@@ -116,6 +119,7 @@ class UserRepository : BaseRepository<UserApi>() {
                         code == 0 && message?.contains("Token不同") == true -> {
                             APP.instance.kickOfflineInfoUpdate(true)
                             loginOut()
+                            continuation.resumeWithException(CoroutineException(code, message))
                         }
                         else -> {
                             continuation.resumeWithException(CoroutineException(code, message))
@@ -142,6 +146,10 @@ class UserRepository : BaseRepository<UserApi>() {
                         code == 0 && message?.contains("Token不同") == true -> {
                             APP.instance.kickOfflineInfoUpdate(true)
                             loginOut()
+                            continuation.resumeWithException(CoroutineException(code, message))
+                        }
+                        else -> {
+                            continuation.resumeWithException(CoroutineException(code, message))
                         }
                     }
                 }

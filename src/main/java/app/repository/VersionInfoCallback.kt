@@ -25,6 +25,7 @@ class VersionInfoCallback(
         if (status == 0 && msg != null && msg.contains("Token不同")) {
             APP.setTokenExpired(true)
             repository.refreshToken()
+            failure.resumeWithException(CoroutineException(status, msg))
         } else {
             failure.resumeWithException(CoroutineException(status, msg))
         }

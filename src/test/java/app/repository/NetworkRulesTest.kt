@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
@@ -30,17 +30,20 @@ class NetworkRulesTest {
     @After
     fun stopStandIn() = standIn.stop()
 
-    /** One call of each family: app.callback, http.callback, net.callback, core.callback. */
-    private val calls = mapOf<String, suspend () -> Any?>(
+    /** One call of each family: app.callback, http.callback, net.callback, core.callback; and the two string requests. */
+    private val calls = listOf<Pair<String, suspend () -> Any?>>(
         "user/orderList" to { OrderRepository().getOrders(1, 20) },
         "news/newsInfo" to { NewsRepository().fetchNews("7") },
         "topic/notesList" to { SubjectRepository().fetchNotes("5", 1, 20) },
         "search/upversion" to { VersionRepository().fetchVersionInfo() },
+        "user/sendsms" to { UserRepository().requestToken("13900000000", "login", true) },
+        "user/sendsms" to { UserRepository2().register("13800000000", "5678") },
     )
 
+    /** Runs the call, waiting at most five seconds, and checks that it ends in CoroutineException(code, message). */
     private fun assertThrows(code: Int, message: String?, call: suspend () -> Any?) = runBlocking {
         try {
-            call()
+            withTimeout(5000) { CoroutineScope(Dispatchers.IO).async { call() }.await() }
             fail("no CoroutineException")
         } catch (e: CoroutineException) {
             assertEquals(code, e.code)
@@ -71,11 +74,10 @@ class NetworkRulesTest {
             APP.instance.kickOfflineInfoUpdate(false)
             UserRepository().token = "token-old"
             UserInfoManager.instance.saveUserInfo(UserInfo())
-            val pending = CoroutineScope(Dispatchers.IO).async { call() }
-            assertTrue(path, awaitCondition { APP.instance.kickedOffline && storedUser() == "" })
+            assertThrows(0, "Token不同", call)
+            assertTrue(path, APP.instance.kickedOffline)
+            assertEquals(path, "", storedUser())
             assertEquals(path, "", UserInfoManager.instance.getToken())
-            Thread.sleep(100)
-            assertFalse(path, pending.isCompleted)
         }
     }
 }
