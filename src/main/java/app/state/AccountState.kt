@@ -3,7 +3,7 @@ package app.state
 import yc.com.safetyEngineer.model.bean.UserInfo
 
 sealed class AccountState {
-    class AccountLoaded(userInfo: UserInfo?) : AccountState()
+    class AccountLoaded(val userInfo: UserInfo?) : AccountState()
 
     data class AccountNameUpdated(val name: String?) : AccountState()
 

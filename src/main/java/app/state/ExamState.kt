@@ -30,8 +30,8 @@ sealed class ExamState {
     data class RecordListLoaded(val records: List<SubjectRecordInfo>?) : ExamState()
 
     class ExamAnswer(
-        index: Int?,
-        kind: String?,
+        val index: Int?,
+        val kind: String?,
         val title: String?,
         val content: String?,
         val score: Int?,
@@ -40,7 +40,7 @@ sealed class ExamState {
     data class ExamErrorLoaded(val code: Int?, val errorInfo: SubjectErrorInfoWrapper?) : ExamState()
 
     class ExamMessage(
-        code: Int,
+        val code: Int,
         val message: String?,
     ) : ExamState()
 }

@@ -7,11 +7,11 @@ sealed class LoginState {
 
     data class LoginMessage(val message: String?) : LoginState()
 
-    class LoginFailure(code: Int, val message: String?) : LoginState()
+    class LoginFailure(val code: Int, val message: String?) : LoginState()
 
     data object Cancelled : LoginState()
 
-    class LoginSuccess(info : UserInfo?) : LoginState()
+    class LoginSuccess(val info : UserInfo?) : LoginState()
 
     data object LoggedOut : LoginState()
 

@@ -6,7 +6,7 @@ import yc.com.safetyEngineer.model.bean.NewsPraiseInfo
 sealed class NewsState {
     data class NewsListLoaded(val newsList: List<NewsInfo>?) : NewsState()
     data class NewsDetail(val news: NewsInfo?) : NewsState()
-    class NewsPraised(info : NewsPraiseInfo?) : NewsState()
+    class NewsPraised(val info : NewsPraiseInfo?) : NewsState()
     data class NewsSearchResult(val keyword: String?, val items: List<NewsInfo>?) : NewsState()
     data class NewsMessage(val message: String?) : NewsState()
 }
