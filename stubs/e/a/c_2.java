@@ -1,7 +1,7 @@
 /*
  * Stand-in for the request type of the maker's HTTP library (obfuscated as e.a.c_2), which can't be had:
  * an RxJava 2 Flowable of its own, with the two calls the app makes on it, d (compose) and p (subscribe),
- * and the Retrofit call adapter that makes one of each ApiService call.
+ * and the Retrofit call adapter that makes one of each ApiService call (cancelled when its subscriber cancels).
  */
 package e.a;
 
@@ -9,6 +9,7 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
+import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableTransformer;
 import org.reactivestreams.Publisher;
@@ -40,7 +41,7 @@ public final class c_2<T> extends Flowable<T> {
         subscribe(subscriber);
     }
 
-    /** Makes ApiService methods return c_2: the call runs when subscribed, its body is the one item. */
+    /** Makes ApiService methods return c_2: the call runs when subscribed, its body is the one item; cancelling cancels the call. */
     public static final class Factory extends CallAdapter.Factory {
         @Override
         public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
@@ -56,13 +57,20 @@ public final class c_2<T> extends Flowable<T> {
 
                 @Override
                 public c_2<Object> adapt(Call<Object> call) {
-                    return new c_2<>(Flowable.fromCallable(() -> {
-                        Response<Object> response = call.clone().execute();
-                        if (!response.isSuccessful()) {
-                            throw new HttpException(response);
+                    return new c_2<>(Flowable.create(emitter -> {
+                        Call<Object> request = call.clone();
+                        emitter.setCancellable(request::cancel);
+                        try {
+                            Response<Object> response = request.execute();
+                            if (!response.isSuccessful()) {
+                                throw new HttpException(response);
+                            }
+                            emitter.onNext(response.body());
+                            emitter.onComplete();
+                        } catch (Exception e) {
+                            emitter.tryOnError(e);
                         }
-                        return response.body();
-                    }));
+                    }, BackpressureStrategy.BUFFER));
                 }
             };
         }

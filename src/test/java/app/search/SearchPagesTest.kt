@@ -1,11 +1,22 @@
 package app.search
 
+import android.content.Intent
+import app.main.core.base.model.BaseApi
+import app.repository.awaitCondition
 import app.repository.startStandIn
 import app.repository.writeReply
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.Socket
+import java.net.URI
 import java.nio.file.Files
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The launcher activity's search pages against the backend stand-in. */
@@ -43,6 +54,27 @@ class SearchPagesTest {
             assertEquals(listOf("搜索暂不可用"), showSearchPages("法律法规").values.distinct().single())
         } finally {
             standIn.stop()
+        }
+    }
+
+    @Test
+    fun closingThePagesDropsTheirSearches() {
+        val server = ServerSocket(URI(System.getProperty(BaseApi.BASE_URL_PROPERTY)).port, 50, InetAddress.getLoopbackAddress())
+        val searches = CopyOnWriteArrayList<Socket>()
+        thread(isDaemon = true) { while (!server.isClosed) runCatching { searches += server.accept() } }
+        try {
+            val intent = Intent().putExtra(SearchActivity.KEYWORD, "法律法规")
+            val activity = Robolectric.buildActivity(SearchActivity::class.java, intent).setup()
+            assertTrue(awaitCondition { searches.isNotEmpty() })
+            activity.pause().stop().destroy()
+            searches.forEach { search ->
+                search.soTimeout = 3000
+                val request = search.getInputStream()
+                while (request.read() != -1) Unit
+            }
+        } finally {
+            server.close()
+            searches.forEach { it.close() }
         }
     }
 }

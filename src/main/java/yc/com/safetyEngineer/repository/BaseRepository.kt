@@ -30,6 +30,9 @@ abstract class BaseRepository<T> {
 
     fun Disposable.autoDispose() = addDisposable(this)
 
+    /** 页面关闭时：取消进行中的请求 */
+    fun clear() = disposables.clear()
+
     /** Token 不一致：清除本地的登录信息 */
     fun loginOut() = UserInfoManager.instance.clear()
 

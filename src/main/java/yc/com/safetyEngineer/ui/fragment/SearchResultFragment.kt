@@ -15,12 +15,13 @@ import kotlinx.coroutines.launch
 import yc.com.safetyEngineer.exception.CoroutineException
 
 /**
- * 搜索结果页：按关键字搜索一种结果（search_type），第一页每条一行；搜索失败时显示服务器的提示
+ * 搜索结果页：按关键字搜索一种结果（search_type），第一页每条一行；搜索失败时显示服务器的提示；页面关闭时取消搜索
  */
 abstract class SearchResultFragment(private val searchType: Int) : Fragment() {
 
     lateinit var message: TextView
     lateinit var list: ListView
+    private val repository = SearchRepository()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         message = TextView(requireContext())
@@ -35,12 +36,17 @@ abstract class SearchResultFragment(private val searchType: Int) : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launch {
             try {
-                val results = SearchRepository().searchWithFilters(requireArguments().getString(KEYWORD, ""), 1, PAGE_SIZE, searchType, 0, 0)
+                val results = repository.searchWithFilters(requireArguments().getString(KEYWORD, ""), 1, PAGE_SIZE, searchType, 0, 0)
                 list.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, results.map { it.title })
             } catch (e: CoroutineException) {
                 message.text = e.message
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        repository.clear()
     }
 
     fun withKeyword(keyword: String?) = apply {
