@@ -1,13 +1,13 @@
 package app.api;
 
 import app.main.core.base.model.BaseApi;
-import e.a.c_2;
+import io.reactivex.Flowable;
 import yc.com.rthttplibrary.bean.ResultInfo;
 import yc.com.safetyEngineer.model.bean.UserInfo;
 
 public final class AccountApi extends BaseApi {
 
-    public final c_2<ResultInfo<UserInfo>> login(String loginName,
+    public final Flowable<ResultInfo<UserInfo>> login(String loginName,
                                                  String authCode,
                                                  String username,
                                                  Integer loginType,

@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.main.core.base.model.BaseApi;
-import e.a.c_2;
+import io.reactivex.Flowable;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -14,7 +14,7 @@ import yc.com.safetyEngineer.model.bean.ImageCreateBean;
 
 public final class ImageApi extends BaseApi {
 
-    public final c_2<ResultInfo<List<ImageCreateBean>>> uploadImage(File file) {
+    public final Flowable<ResultInfo<List<ImageCreateBean>>> uploadImage(File file) {
         RequestBody body = RequestBody.create(file, MediaType.get("image/*"));
         return getService().uploadFace(Collections.emptyMap(), MultipartBody.Part.createFormData("file", file.getName(), body));
     }

@@ -3,17 +3,17 @@ package app.api;
 import java.util.List;
 
 import app.main.core.base.model.BaseApi;
-import e.a.c_2;
+import io.reactivex.Flowable;
 import yc.com.rthttplibrary.bean.ResultInfo;
 import yc.com.safetyEngineer.model.bean.SearchInfo;
 
 public final class SearchApi extends BaseApi {
 
-    public final c_2<ResultInfo<List<SearchInfo>>> getHotSearches() {
+    public final Flowable<ResultInfo<List<SearchInfo>>> getHotSearches() {
         return getService().getSearchIndex("1");
     }
 
-    public final c_2<ResultInfo<List<SearchInfo>>> searchSubjects(String subjectName,
+    public final Flowable<ResultInfo<List<SearchInfo>>> searchSubjects(String subjectName,
                                                                   int page,
                                                                   int size,
                                                                   Integer type,

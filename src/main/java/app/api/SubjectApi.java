@@ -3,7 +3,7 @@ package app.api;
 import java.util.List;
 
 import app.main.core.base.model.BaseApi;
-import e.a.c_2;
+import io.reactivex.Flowable;
 import yc.com.rthttplibrary.bean.ResultInfo;
 import yc.com.safetyEngineer.model.bean.ExamInfoWrapper;
 import yc.com.safetyEngineer.model.bean.SubjectDetailIndexInfo;
@@ -15,53 +15,53 @@ import yc.com.safetyEngineer.model.bean.SubjectTestInfo;
 
 public final class SubjectApi extends BaseApi {
 
-    public final c_2<ResultInfo<String>> getSubjectText(String id) {
+    public final Flowable<ResultInfo<String>> getSubjectText(String id) {
         return getService().getSubjectText(id);
     }
 
-    public final c_2<ResultInfo<ExamInfoWrapper>> getExamInfo(String id) {
+    public final Flowable<ResultInfo<ExamInfoWrapper>> getExamInfo(String id) {
         return getService().getExamIndex(id);
     }
 
-    public final c_2<ResultInfo<List<SubjectNoteInfo>>> getSubjectNotes(String kid, int topicId, int pageSize) {
+    public final Flowable<ResultInfo<List<SubjectNoteInfo>>> getSubjectNotes(String kid, int topicId, int pageSize) {
         return getService().getNotesList(kid, topicId, pageSize);
     }
 
-    public final c_2<ResultInfo<String>> getSubjectProgress(Integer kid, Integer topicId) {
+    public final Flowable<ResultInfo<String>> getSubjectProgress(Integer kid, Integer topicId) {
         return getService().getSubjectProgress(kid, topicId);
     }
 
-    public final c_2<ResultInfo<SubjectDetailIndexInfo>> getSubjectDetail(String subjectId) {
+    public final Flowable<ResultInfo<SubjectDetailIndexInfo>> getSubjectDetail(String subjectId) {
         return getService().getTopicIndex(subjectId);
     }
 
-    public final c_2<ResultInfo<SubjectErrorInfoWrapper>> getSubjectErrors(String chapterId, Integer flag) {
+    public final Flowable<ResultInfo<SubjectErrorInfoWrapper>> getSubjectErrors(String chapterId, Integer flag) {
         return getService().getWrongIndex(chapterId, flag);
     }
 
-    public final c_2<ResultInfo<List<SubjectExerciseInfo>>> getSubjectExercises(String kid, String topssid) {
+    public final Flowable<ResultInfo<List<SubjectExerciseInfo>>> getSubjectExercises(String kid, String topssid) {
         return getService().getTagsList(kid, topssid);
     }
 
-    public final c_2<ResultInfo<List<SubjectExerciseInfo>>> getExerciseList(String olid) {
+    public final Flowable<ResultInfo<List<SubjectExerciseInfo>>> getExerciseList(String olid) {
         return getService().getTagsIndex(olid);
     }
 
-    public final c_2<ResultInfo<List<SubjectRecordInfo>>> getSubjectRecords(String kid,
+    public final Flowable<ResultInfo<List<SubjectRecordInfo>>> getSubjectRecords(String kid,
                                                                             Integer flag,
                                                                             int pageNo,
                                                                             int pageSize) {
         return getService().getTopicLog(kid, flag, pageNo, pageSize);
     }
 
-    public final c_2<ResultInfo<List<SubjectTestInfo>>> getSubjectTests(String kid,
+    public final Flowable<ResultInfo<List<SubjectTestInfo>>> getSubjectTests(String kid,
                                                                         Integer topicId,
                                                                         int pageNo,
                                                                         int pageSize) {
         return getService().getExamList(kid, topicId, pageNo, pageSize);
     }
 
-    public final c_2<ResultInfo<String>> submitSubject(Integer kid,
+    public final Flowable<ResultInfo<String>> submitSubject(Integer kid,
                                                        String answerTextId,
                                                        String answer,
                                                        String imgAddress,
@@ -69,7 +69,7 @@ public final class SubjectApi extends BaseApi {
         return getService().reportLog(kid, answerTextId, answer, imgAddress, topbkid);
     }
 
-    public final c_2<ResultInfo<SubjectDetailIndexInfo>> getSubjectDetailById(String ttype, Long topicId) {
+    public final Flowable<ResultInfo<SubjectDetailIndexInfo>> getSubjectDetailById(String ttype, Long topicId) {
         return getService().updateStudy(ttype, topicId);
     }
 }

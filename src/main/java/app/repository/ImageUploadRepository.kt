@@ -14,7 +14,7 @@ class ImageUploadRepository : BaseRepository<ImageApi>() {
     suspend fun uploadImages(file: File) = suspendCoroutine<List<ImageCreateBean>?> { cont ->
         getApi()?.uploadImage(file)?.let { request ->
             val callback = ImageUploadCallback(this, null, null, cont, cont)
-            request.d(IoScheduler.transformer()).p(callback)
+            request.compose(IoScheduler.transformer()).subscribe(callback)
             addDisposable(callback)
         }
     }

@@ -25,9 +25,9 @@ class NewsRepository : BaseRepository<NewsDetailApi>() {
      */
     suspend fun fetchNews(objectId: String): NewsInfo {
         return suspendCoroutine { continuation ->
-            api?.getNewsDetail(objectId)?.d(IoScheduler.io())?.let { request ->
+            api?.getNewsDetail(objectId)?.compose(IoScheduler.io())?.let { request ->
                 val callback = NewsCallback(this, successContinuation = continuation, errorContinuation = continuation)
-                request.p(callback)
+                request.subscribe(callback)
                 track(callback)
             }
         }
@@ -38,9 +38,9 @@ class NewsRepository : BaseRepository<NewsDetailApi>() {
      */
     suspend fun fetchNewsList(): List<NewsInfo> {
         return suspendCoroutine { continuation ->
-            api?.getLatestNews()?.d(IoScheduler.io())?.let { request ->
+            api?.getLatestNews()?.compose(IoScheduler.io())?.let { request ->
                 val callback = NewsListCallback(this, successContinuation = continuation, errorContinuation = continuation)
-                request.p(callback)
+                request.subscribe(callback)
                 track(callback)
             }
         }

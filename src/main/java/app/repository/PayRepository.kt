@@ -28,9 +28,9 @@ class PayRepository : BaseRepository<PayApi>() {
      */
     suspend fun fetchPaySubject(objectId: String): PaySubjectInfo {
         return suspendCoroutine { continuation ->
-            api?.getPaySubject(objectId)?.d(IoScheduler.io())?.let { request ->
+            api?.getPaySubject(objectId)?.compose(IoScheduler.io())?.let { request ->
                 val callback = PaySubjectCallback(this, successContinuation = continuation, errorContinuation = continuation)
-                request.p(callback)
+                request.subscribe(callback)
                 track(callback)
             }
         }
@@ -41,9 +41,9 @@ class PayRepository : BaseRepository<PayApi>() {
      */
     suspend fun fetchOrderParams(objectId: String, payType: Int?, montage: Int): OrderParamsInfo {
         return suspendCoroutine { continuation ->
-            api?.getOrderParams(objectId, payType, montage)?.d(IoScheduler.io())?.let { request ->
+            api?.getOrderParams(objectId, payType, montage)?.compose(IoScheduler.io())?.let { request ->
                 val callback = OrderParamsCallback(this, successContinuation = continuation, errorContinuation = continuation)
-                request.p(callback)
+                request.subscribe(callback)
                 track(callback)
             }
         }

@@ -25,9 +25,9 @@ class RewardRepository : BaseRepository<RewardApi>() {
      */
     suspend fun fetchRewardInfo(pageIndex: Int, pageSize: Int): RewardInfoWrapper {
         return suspendCoroutine { continuation ->
-            api?.getRewardInfo(pageIndex, pageSize)?.d(IoScheduler.io())?.let { request ->
+            api?.getRewardInfo(pageIndex, pageSize)?.compose(IoScheduler.io())?.let { request ->
                 val callback = RewardCallback(this, successContinuation = continuation, errorContinuation = continuation)
-                request.p(callback)
+                request.subscribe(callback)
                 track(callback)
             }
         }

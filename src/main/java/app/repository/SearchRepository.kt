@@ -25,9 +25,9 @@ class SearchRepository : BaseRepository<SearchApi>() {
      */
     suspend fun fetchSearchList(): List<SearchInfo> {
         return suspendCoroutine { continuation ->
-            api?.getHotSearches()?.d(IoScheduler.io())?.let { request ->
+            api?.getHotSearches()?.compose(IoScheduler.io())?.let { request ->
                 val callback = SearchListCallback(this, successContinuation = continuation, errorContinuation = continuation)
-                request.p(callback)
+                request.subscribe(callback)
                 track(callback)
             }
         }
@@ -45,9 +45,9 @@ class SearchRepository : BaseRepository<SearchApi>() {
         tenantSubTypeID: Int
     ): List<SearchInfo> {
         return suspendCoroutine { continuation ->
-            api?.searchSubjects(keywords, pageIndex, pageSize, school, tenantTypeID, tenantSubTypeID)?.d(IoScheduler.io())?.let { request ->
+            api?.searchSubjects(keywords, pageIndex, pageSize, school, tenantTypeID, tenantSubTypeID)?.compose(IoScheduler.io())?.let { request ->
                 val callback = SearchQueryCallback(this, successContinuation = continuation, errorContinuation = continuation)
-                request.p(callback)
+                request.subscribe(callback)
                 track(callback)
             }
         }

@@ -23,9 +23,9 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
     suspend fun fetchTitle(type: String?): String? {
         return suspendCoroutine { continuation ->
             mApi?.getSubjectText(type)?.let { request ->
-                val scheduled = request.d(IoScheduler.io())
+                val scheduled = request.compose(IoScheduler.io())
                 val callback = TokenRetryStringCallback(this, null, null, continuation, continuation)
-                scheduled.p(callback)
+                scheduled.subscribe(callback)
                 addDisposable(callback)
             }
         }
@@ -34,9 +34,9 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
     suspend fun fetchExamInfo(type: String?): ExamInfoWrapper? {
         return suspendCoroutine { continuation ->
             mApi?.getExamInfo(type)?.let { request ->
-                val scheduled = request.d(IoScheduler.io())
+                val scheduled = request.compose(IoScheduler.io())
                 val callback = TokenRetryExamInfoCallback(this, null, null, continuation, continuation)
-                scheduled.p(callback)
+                scheduled.subscribe(callback)
                 addDisposable(callback)
             }
         }
@@ -49,9 +49,9 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
     ): List<SubjectNoteInfo?>? {
         return suspendCoroutine { continuation ->
             mApi?.getSubjectNotes(type, page, pageSize)?.let { request ->
-                val scheduled = request.d(IoScheduler.io())
+                val scheduled = request.compose(IoScheduler.io())
                 val callback = NoteListCallback(this, null, null, continuation, continuation)
-                scheduled.p(callback)
+                scheduled.subscribe(callback)
                 addDisposable(callback)
             }
         }
@@ -60,9 +60,9 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
     suspend fun fetchPaperUrl(type: Int?, id: Int?): String? {
         return suspendCoroutine { continuation ->
             mApi?.getSubjectProgress(type, id)?.let { request ->
-                val scheduled = request.d(IoScheduler.io())
+                val scheduled = request.compose(IoScheduler.io())
                 val callback = StringCallback(this, null, null, continuation, continuation)
-                scheduled.p(callback)
+                scheduled.subscribe(callback)
                 addDisposable(callback)
             }
         }
@@ -71,9 +71,9 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
     suspend fun fetchDetailIndex(id: String?): SubjectDetailIndexInfo? {
         return suspendCoroutine { continuation ->
             mApi?.getSubjectDetail(id)?.let { request ->
-                val scheduled = request.d(IoScheduler.io())
+                val scheduled = request.compose(IoScheduler.io())
                 val callback = DetailCallback(this, null, null, continuation, continuation)
-                scheduled.p(callback)
+                scheduled.subscribe(callback)
                 addDisposable(callback)
             }
         }
@@ -82,9 +82,9 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
     suspend fun fetchErrorInfo(type: String?, subjectId: Int?): SubjectErrorInfoWrapper? {
         return suspendCoroutine { continuation ->
             mApi?.getSubjectErrors(type, subjectId)?.let { request ->
-                val scheduled = request.d(IoScheduler.io())
+                val scheduled = request.compose(IoScheduler.io())
                 val callback = TokenRetrySubjectErrorCallback(this, null, null, continuation, continuation)
-                scheduled.p(callback)
+                scheduled.subscribe(callback)
                 addDisposable(callback)
             }
         }
@@ -96,9 +96,9 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
     ): List<SubjectExerciseInfo?>? {
         return suspendCoroutine { continuation ->
             mApi?.getSubjectExercises(type, key)?.let { request ->
-                val scheduled = request.d(IoScheduler.io())
+                val scheduled = request.compose(IoScheduler.io())
                 val callback = KeyedExerciseListCallback(this, null, null, continuation, continuation)
-                scheduled.p(callback)
+                scheduled.subscribe(callback)
                 addDisposable(callback)
             }
         }
@@ -107,9 +107,9 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
     suspend fun fetchExercises(type: String?): List<SubjectExerciseInfo?>? {
         return suspendCoroutine { continuation ->
             mApi?.getExerciseList(type)?.let { request ->
-                val scheduled = request.d(IoScheduler.io())
+                val scheduled = request.compose(IoScheduler.io())
                 val callback = ExerciseListCallback(this, null, null, continuation, continuation)
-                scheduled.p(callback)
+                scheduled.subscribe(callback)
                 addDisposable(callback)
             }
         }
@@ -123,9 +123,9 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
     ): List<SubjectRecordInfo>? {
         return suspendCoroutine { continuation ->
             mApi?.getSubjectRecords(type, subjectId, pageIndex, pageSize)?.let { request ->
-                val scheduled = request.d(IoScheduler.io())
+                val scheduled = request.compose(IoScheduler.io())
                 val callback = RecordListCallback(this, null, null, continuation, continuation)
-                scheduled.p(callback)
+                scheduled.subscribe(callback)
                 addDisposable(callback)
             }
         }
@@ -139,9 +139,9 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
     ): List<SubjectTestInfo>? {
         return suspendCoroutine { continuation ->
             mApi?.getSubjectTests(type, subjectId, pageIndex, pageSize)?.let { request ->
-                val scheduled = request.d(IoScheduler.io())
+                val scheduled = request.compose(IoScheduler.io())
                 val callback = TestListCallback(this, null, null, continuation, continuation)
-                scheduled.p(callback)
+                scheduled.subscribe(callback)
                 addDisposable(callback)
             }
         }
@@ -156,9 +156,9 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
     ): String? {
         return suspendCoroutine { continuation ->
             mApi?.submitSubject(subjectId, type, exerciseId, answer, status)?.let { request ->
-                val scheduled = request.d(IoScheduler.io())
+                val scheduled = request.compose(IoScheduler.io())
                 val callback = SubmitCallback(this, null, null, continuation, continuation)
-                scheduled.p(callback)
+                scheduled.subscribe(callback)
                 addDisposable(callback)
             }
         }
@@ -166,9 +166,9 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
 
     fun saveDuration(type: String?, duration: Long?) {
         mApi?.getSubjectDetailById(type, duration)?.let { request ->
-            val scheduled = request.d(IoScheduler.io())
+            val scheduled = request.compose(IoScheduler.io())
             val callback = TokenRetrySubjectDetailCallback(this, null, null)
-            scheduled.p(callback)
+            scheduled.subscribe(callback)
             addDisposable(callback)
         }
     }

@@ -12,7 +12,7 @@ class TextRepository : BaseRepository<TextApi>() {
     suspend fun fetchText(text: String) = suspendCoroutine<String?> { cont ->
         getApi()?.getText(text)?.let { request ->
             val callback = TextRetryCallback(this, null, null, cont, cont)
-            request.d(IoScheduler.transformer()).p(callback)
+            request.compose(IoScheduler.transformer()).subscribe(callback)
             addDisposable(callback)
         }
     }

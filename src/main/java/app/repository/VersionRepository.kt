@@ -13,7 +13,7 @@ class VersionRepository : BaseRepository<VersionApi>() {
     suspend fun fetchVersionInfo() = suspendCoroutine<VersionInfo?> { cont ->
         getApi()?.getVersion()?.let { request ->
             val callback = VersionInfoCallback(this, null, null, cont, cont)
-            request.d(IoScheduler.transformer()).p(callback)
+            request.compose(IoScheduler.transformer()).subscribe(callback)
             addDisposable(callback)
         }
     }

@@ -1,6 +1,6 @@
 package app.network.api;
 
-import e.a.c_2;
+import io.reactivex.Flowable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -46,151 +46,151 @@ public interface ApiService {
     //获取新闻信息
     @FormUrlEncoded
     @POST("news/newsInfo")
-    c_2<ResultInfo<NewsInfo>> getNewsInfo(@Field("id") String id);
+    Flowable<ResultInfo<NewsInfo>> getNewsInfo(@Field("id") String id);
 
     //获取奖励列表
     @FormUrlEncoded
     @POST("invite/awardList")
-    c_2<ResultInfo<RewardInfoWrapper>> getRewardInfoList(@Field("page") int page, @Field("pagesize") int pagesize);
+    Flowable<ResultInfo<RewardInfoWrapper>> getRewardInfoList(@Field("page") int page, @Field("pagesize") int pagesize);
 
     //获取试题
     @FormUrlEncoded
     @POST("exam/examList")
-    c_2<ResultInfo<List<SubjectTestInfo>>> getExamList(@Field("catalog_id") String catalog_id, @Field("type") Integer type, @Field("page") int page, @Field("pagesize") int pagesize);
+    Flowable<ResultInfo<List<SubjectTestInfo>>> getExamList(@Field("catalog_id") String catalog_id, @Field("type") Integer type, @Field("page") int page, @Field("pagesize") int pagesize);
 
     @FormUrlEncoded
     @POST("show/aboutus")
-    c_2<ResultInfo<AboutInfo>> getAboutUs(@Field("app_id") String app_id);
+    Flowable<ResultInfo<AboutInfo>> getAboutUs(@Field("app_id") String app_id);
 
     //搜索结果
     @FormUrlEncoded
     @POST("search/searchList")
-    c_2<ResultInfo<List<SearchInfo>>> searchResults(@Field("keyword") String keyword, @Field("search_type") int search_type, @Field("is_hot") int is_hot, @Field("hot_id") Integer hot_id, @Field("page") int page, @Field("pagesize") int pagesize);
+    Flowable<ResultInfo<List<SearchInfo>>> searchResults(@Field("keyword") String keyword, @Field("search_type") int search_type, @Field("is_hot") int is_hot, @Field("hot_id") Integer hot_id, @Field("page") int page, @Field("pagesize") int pagesize);
 
     //删除用户
     @FormUrlEncoded
     @POST("user/delMyUser")
-    c_2<ResultInfo<String>> deleteUser(@Field("app_id") String app_id);
+    Flowable<ResultInfo<String>> deleteUser(@Field("app_id") String app_id);
 
     //生成支付订单
     @FormUrlEncoded
     @POST("pay/addPay")
-    c_2<ResultInfo<OrderParamsInfo>> createPayOrder(@Field("list_catalog") String list_catalog, @Field("sys_type") int sys_type, @Field("member_id") Integer member_id, @Field("pay_type") int pay_type);
+    Flowable<ResultInfo<OrderParamsInfo>> createPayOrder(@Field("list_catalog") String list_catalog, @Field("sys_type") int sys_type, @Field("member_id") Integer member_id, @Field("pay_type") int pay_type);
 
     //领取奖励
     @FormUrlEncoded
     @POST("invite/getaward")
-    c_2<ResultInfo<String>> claimAward(@Field("award_id") Integer award_id, @Field("catalog_id") Integer catalog_id);
+    Flowable<ResultInfo<String>> claimAward(@Field("award_id") Integer award_id, @Field("catalog_id") Integer catalog_id);
 
 
     //获取首页内容
     @FormUrlEncoded
     @POST("show/index")
-    c_2<ResultInfo<IndexInfo>> getHomeIndex(@Field("isaddcommon") boolean isaddcommon);
+    Flowable<ResultInfo<IndexInfo>> getHomeIndex(@Field("isaddcommon") boolean isaddcommon);
 
 
     //获取统计信息
     @FormUrlEncoded
     @POST("invite/invitestats")
-    c_2<ResultInfo<String>> getInviteStats(@Field("invite_code") String invite_code, @Field("type") int type);
+    Flowable<ResultInfo<String>> getInviteStats(@Field("invite_code") String invite_code, @Field("type") int type);
 
     //获取邀请信息
     @FormUrlEncoded
     @POST("invite/inviteList")
-    c_2<ResultInfo<RewardPersonInfoWrapper>> getInviteList(@Field("page") int page, @Field("pagesize") int pagesize);
+    Flowable<ResultInfo<RewardPersonInfoWrapper>> getInviteList(@Field("page") int page, @Field("pagesize") int pagesize);
 
     //检查用户登录
     @FormUrlEncoded
     @POST("user/checkUserToken")
-    c_2<ResultInfo<String>> checkUserToken(@Field("app_id") String app_id);
+    Flowable<ResultInfo<String>> checkUserToken(@Field("app_id") String app_id);
 
     //获取考试信息
     @FormUrlEncoded
     @POST("exam/examIndex")
-    c_2<ResultInfo<ExamInfoWrapper>> getExamIndex(@Field("exam_id") String exam_id);
+    Flowable<ResultInfo<ExamInfoWrapper>> getExamIndex(@Field("exam_id") String exam_id);
 
 
     //收藏
     @FormUrlEncoded
     @POST("show/collectList")
-    c_2<ResultInfo<List<SubjectRecordInfo>>> getCollectList(@Field("log_type") Integer log_type, @Field("catalog_id") String catalog_id, @Field("page") int page, @Field("pagesize") int pagesize);
+    Flowable<ResultInfo<List<SubjectRecordInfo>>> getCollectList(@Field("log_type") Integer log_type, @Field("catalog_id") String catalog_id, @Field("page") int page, @Field("pagesize") int pagesize);
 
     //验证手机
     @FormUrlEncoded
     @POST("user/verifyMobile")
-    c_2<ResultInfo<UserInfo>> verifyMobile(@Field("mobile") String pick_phone, @Field("code") String code);
+    Flowable<ResultInfo<UserInfo>> verifyMobile(@Field("mobile") String pick_phone, @Field("code") String code);
 
     //添加问题
     @FormUrlEncoded
     @POST("show/questionAdd")
-    c_2<ResultInfo<String>> addQuestion(@Field("content") String content);
+    Flowable<ResultInfo<String>> addQuestion(@Field("content") String content);
 
     //更新个人资料
     @FormUrlEncoded
     @POST("user/updPersonalInfo")
-    c_2<ResultInfo<UserInfo>> updatePersonalInfo(@Field("face") String face, @Field("nick_name") String nick_name, @Field("birthday") String birthday, @Field("sex") Integer sex, @Field("slogan") String slogan);
+    Flowable<ResultInfo<UserInfo>> updatePersonalInfo(@Field("face") String face, @Field("nick_name") String nick_name, @Field("birthday") String birthday, @Field("sex") Integer sex, @Field("slogan") String slogan);
 
     //订单列表
     @FormUrlEncoded
     @POST("user/orderList")
-    c_2<ResultInfo<List<OrderInfo>>> getOrderList(@Field("page") int page, @Field("pagesize") int pagesize);
+    Flowable<ResultInfo<List<OrderInfo>>> getOrderList(@Field("page") int page, @Field("pagesize") int pagesize);
 
 
     //获取搜索首页列表
     @FormUrlEncoded
     @POST("search/index")
-    c_2<ResultInfo<List<SearchInfo>>> getSearchIndex(@Field("app_id") String app_id);
+    Flowable<ResultInfo<List<SearchInfo>>> getSearchIndex(@Field("app_id") String app_id);
 
     //获取笔记列表
     @FormUrlEncoded
     @POST("topic/notesList")
-    c_2<ResultInfo<List<SubjectNoteInfo>>> getNotesList(@Field("catalog_id") String catalog_id, @Field("page") int page, @Field("pagesize") int pagesize);
+    Flowable<ResultInfo<List<SubjectNoteInfo>>> getNotesList(@Field("catalog_id") String catalog_id, @Field("page") int page, @Field("pagesize") int pagesize);
 
     //获取新闻列表
     @FormUrlEncoded
     @POST("news/newsList")
-    c_2<ResultInfo<List<NewsInfo>>> getNewsList(@Field("is_tj") int is_tj, @Field("catalog_id") String catalog_id, @Field("page") int page, @Field("pagesize") int pagesize);
+    Flowable<ResultInfo<List<NewsInfo>>> getNewsList(@Field("is_tj") int is_tj, @Field("catalog_id") String catalog_id, @Field("page") int page, @Field("pagesize") int pagesize);
 
     //获取会员商品信息
     @FormUrlEncoded
     @POST("pay/memberindex")
-    c_2<ResultInfo<PaySubjectInfo>> getMemberIndex(@Field("catalog_id") String catalog_id);
+    Flowable<ResultInfo<PaySubjectInfo>> getMemberIndex(@Field("catalog_id") String catalog_id);
 
     //获取验证短信
     @FormUrlEncoded
     @POST("user/sendsms")
-    c_2<ResultInfo<String>> sendSms(@Field("mobile") String mobile, @Field("send_type") String send_type, @Field("isaddcommon") boolean isaddcommon);
+    Flowable<ResultInfo<String>> sendSms(@Field("mobile") String mobile, @Field("send_type") String send_type, @Field("isaddcommon") boolean isaddcommon);
 
 
     //获取消息列表
     @FormUrlEncoded
     @POST("show/noticeList")
-    c_2<ResultInfo<List<MessageInfo>>> getNoticeList(@Field("uid") String uid);
+    Flowable<ResultInfo<List<MessageInfo>>> getNoticeList(@Field("uid") String uid);
 
     //获取消息信息
     @FormUrlEncoded
     @POST("show/noticeInfo")
-    c_2<ResultInfo<MessageInfo>> getNoticeInfo(@Field("id") Integer id);
+    Flowable<ResultInfo<MessageInfo>> getNoticeInfo(@Field("id") Integer id);
 
     //获取目录
     @FormUrlEncoded
     @POST("news/catalogList")
-    c_2<ResultInfo<List<NewsInfo>>> getCatalogList(@Field("token") String token);
+    Flowable<ResultInfo<List<NewsInfo>>> getCatalogList(@Field("token") String token);
 
     //获取标签列表
     @FormUrlEncoded
     @POST("topic/tagsList")
-    c_2<ResultInfo<List<SubjectExerciseInfo>>> getTagsList(@Field("id") String id, @Field("catalog_id") String catalog_id);
+    Flowable<ResultInfo<List<SubjectExerciseInfo>>> getTagsList(@Field("id") String id, @Field("catalog_id") String catalog_id);
 
     //获取个人信息
     @FormUrlEncoded
     @POST("user/myUserInfo")
-    c_2<ResultInfo<UserInfo>> getUserInfo(@Field("app_id") String app_id);
+    Flowable<ResultInfo<UserInfo>> getUserInfo(@Field("app_id") String app_id);
 
     //汇报结果
     @FormUrlEncoded
     @POST("topic/repLog")
-    c_2<ResultInfo<String>> reportLog(@Field("log_type") Integer log_type, @Field("catalog_id") String catalog_id, @Field("tags_id") String tags_id, @Field("exam_id") String exam_id, @Field("exam_type") Integer exam_type);
+    Flowable<ResultInfo<String>> reportLog(@Field("log_type") Integer log_type, @Field("catalog_id") String catalog_id, @Field("tags_id") String tags_id, @Field("exam_id") String exam_id, @Field("exam_type") Integer exam_type);
 
 
     /**
@@ -198,107 +198,107 @@ public interface ApiService {
      */
     @Multipart
     @POST("user/uploadFace")
-    c_2<ResultInfo<List<ImageCreateBean>>> uploadFace(@PartMap Map<String, RequestBody> params, @Part MultipartBody.Part file);
+    Flowable<ResultInfo<List<ImageCreateBean>>> uploadFace(@PartMap Map<String, RequestBody> params, @Part MultipartBody.Part file);
 
     //删除笔记
     @FormUrlEncoded
     @POST("topic/delNotes")
-    c_2<ResultInfo<String>> deleteNotes(@Field("info_id") String info_id);
+    Flowable<ResultInfo<String>> deleteNotes(@Field("info_id") String info_id);
 
     //获取帮助
     @FormUrlEncoded
     @POST("search/helpList")
-    c_2<ResultInfo<List<NewsInfo>>> getHelpList(@Field("app_id") String app_id);
+    Flowable<ResultInfo<List<NewsInfo>>> getHelpList(@Field("app_id") String app_id);
 
     //获取帮助信息
     @FormUrlEncoded
     @POST("search/helpInfo")
-    c_2<ResultInfo<NewsInfo>> getHelpInfo(@Field("help_id") String help_id);
+    Flowable<ResultInfo<NewsInfo>> getHelpInfo(@Field("help_id") String help_id);
 
     //点赞新闻
     @FormUrlEncoded
     @POST("news/newsZan")
-    c_2<ResultInfo<NewsPraiseInfo>> praiseNews(@Field("id") String id);
+    Flowable<ResultInfo<NewsPraiseInfo>> praiseNews(@Field("id") String id);
 
     //获取升级版本
     @FormUrlEncoded
     @POST("search/upversion")
-    c_2<ResultInfo<VersionInfo>> getUpgradeVersion(@Field("agent_id") String agent_id);
+    Flowable<ResultInfo<VersionInfo>> getUpgradeVersion(@Field("agent_id") String agent_id);
 
 
     //获取收藏首页
     @FormUrlEncoded
     @POST("show/collectIndex")
-    c_2<ResultInfo<List<SubjectRecordInfo>>> getCollectIndex(@Field("page") int page, @Field("pagesize") int pagesize);
+    Flowable<ResultInfo<List<SubjectRecordInfo>>> getCollectIndex(@Field("page") int page, @Field("pagesize") int pagesize);
 
     //绑定新的手机号
     @FormUrlEncoded
     @POST("user/bindNewMobile")
-    c_2<ResultInfo<UserToken>> bindNewMobile(@Field("mobile") String mobile, @Field("code") String code);
+    Flowable<ResultInfo<UserToken>> bindNewMobile(@Field("mobile") String mobile, @Field("code") String code);
 
 
     //一键登录
     @FormUrlEncoded
     @POST("user/oneLogin")
-    c_2<ResultInfo<UserToken>> oneKeyLogin(@Field("onetoken") String onetoken);
+    Flowable<ResultInfo<UserToken>> oneKeyLogin(@Field("onetoken") String onetoken);
 
     //获取邀请首页信息
     @FormUrlEncoded
     @POST("invite/index")
-    c_2<ResultInfo<InviteInfo>> getInviteIndex(@Field("app_id") String app_id);
+    Flowable<ResultInfo<InviteInfo>> getInviteIndex(@Field("app_id") String app_id);
 
     //获取错题信息
     @FormUrlEncoded
     @POST("show/wrongIndex")
-    c_2<ResultInfo<SubjectErrorInfoWrapper>> getWrongIndex(@Field("catalog_id") String catalog_id, @Field("log_type") Integer log_type);
+    Flowable<ResultInfo<SubjectErrorInfoWrapper>> getWrongIndex(@Field("catalog_id") String catalog_id, @Field("log_type") Integer log_type);
 
     //获取主题
     @FormUrlEncoded
     @POST("topic/index")
-    c_2<ResultInfo<SubjectDetailIndexInfo>> getTopicIndex(@Field("catalog_id") String catalog_id);
+    Flowable<ResultInfo<SubjectDetailIndexInfo>> getTopicIndex(@Field("catalog_id") String catalog_id);
 
     //登录
     @FormUrlEncoded
     @POST("user/codelogin")
-    c_2<ResultInfo<UserToken>> loginByCode(@Field("mobile") String mobile, @Field("code") String code, @Field("sys_type") int sys_type);
+    Flowable<ResultInfo<UserToken>> loginByCode(@Field("mobile") String mobile, @Field("code") String code, @Field("sys_type") int sys_type);
 
     //获取奖励信息
     @FormUrlEncoded
     @POST("invite/awardinfo")
-    c_2<ResultInfo<IndexRewardInfo>> getAwardInfo(@Field("app_id") String app_id);
+    Flowable<ResultInfo<IndexRewardInfo>> getAwardInfo(@Field("app_id") String app_id);
 
     //获取主题记录
     @FormUrlEncoded
     @POST("topic/getTopicLog")
-    c_2<ResultInfo<List<SubjectRecordInfo>>> getTopicLog(@Field("catalog_id") String catalog_id, @Field("log_type") Integer log_type, @Field("page") int page, @Field("pagesize") int pagesize);
+    Flowable<ResultInfo<List<SubjectRecordInfo>>> getTopicLog(@Field("catalog_id") String catalog_id, @Field("log_type") Integer log_type, @Field("page") int page, @Field("pagesize") int pagesize);
 
     //更新学习信息
     @FormUrlEncoded
     @POST("topic/updStudy")
-    c_2<ResultInfo<SubjectDetailIndexInfo>> updateStudy(@Field("catalog_id") String catalog_id, @Field("study_sec") Long study_sec);
+    Flowable<ResultInfo<SubjectDetailIndexInfo>> updateStudy(@Field("catalog_id") String catalog_id, @Field("study_sec") Long study_sec);
 
     //获取标签首页
     @FormUrlEncoded
     @POST("topic/tagsIndex")
-    c_2<ResultInfo<List<SubjectExerciseInfo>>> getTagsIndex(@Field("catalog_id") String catalog_id);
+    Flowable<ResultInfo<List<SubjectExerciseInfo>>> getTagsIndex(@Field("catalog_id") String catalog_id);
 
     //获取题目文字
     @FormUrlEncoded
     @POST("topic/topicText")
-    c_2<ResultInfo<String>> getSubjectText(@Field("catalog_id") String catalog_id);
+    Flowable<ResultInfo<String>> getSubjectText(@Field("catalog_id") String catalog_id);
 
     //获取试卷地址
     @FormUrlEncoded
     @POST("exam/paperUrl")
-    c_2<ResultInfo<String>> getSubjectProgress(@Field("type") Integer type, @Field("exam_id") Integer exam_id);
+    Flowable<ResultInfo<String>> getSubjectProgress(@Field("type") Integer type, @Field("exam_id") Integer exam_id);
 
     //账号登录
     @FormUrlEncoded
     @POST("user/login")
-    c_2<ResultInfo<UserInfo>> login(@Field("mobile") String mobile, @Field("code") String code, @Field("user_name") String user_name, @Field("login_type") Integer login_type, @Field("device_token") String device_token);
+    Flowable<ResultInfo<UserInfo>> login(@Field("mobile") String mobile, @Field("code") String code, @Field("user_name") String user_name, @Field("login_type") Integer login_type, @Field("device_token") String device_token);
 
     //退出登录
     @FormUrlEncoded
     @POST("user/logout")
-    c_2<ResultInfo<String>> logout(@Field("app_id") String app_id);
+    Flowable<ResultInfo<String>> logout(@Field("app_id") String app_id);
 }

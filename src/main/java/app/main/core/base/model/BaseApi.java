@@ -1,8 +1,8 @@
 package app.main.core.base.model;
 
 import app.network.api.ApiService;
-import e.a.c_2;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class BaseApi {
@@ -17,7 +17,7 @@ public class BaseApi {
             service = new Retrofit.Builder()
                     .baseUrl(System.getProperty(BASE_URL_PROPERTY))
                     .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(new c_2.Factory())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build()
                     .create(ApiService.class);
         }
