@@ -1,9 +1,9 @@
 package app.repository
 
 import app.api.ImageApi
+import base.util.rx.IoScheduler
 import java.io.File
 import kotlin.coroutines.suspendCoroutine
-import lib.rx.scheduler.IoScheduler
 import yc.com.safetyEngineer.model.bean.ImageCreateBean
 import yc.com.safetyEngineer.repository.BaseRepository
 
@@ -14,7 +14,7 @@ class ImageUploadRepository : BaseRepository<ImageApi>() {
     suspend fun uploadImages(file: File) = suspendCoroutine<List<ImageCreateBean>?> { cont ->
         getApi()?.uploadImage(file)?.let { request ->
             val callback = ImageUploadCallback(this, null, null, cont, cont)
-            request.compose(IoScheduler.transformer()).subscribe(callback)
+            request.compose(IoScheduler.io()).subscribe(callback)
             addDisposable(callback)
         }
     }

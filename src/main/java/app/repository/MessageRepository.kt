@@ -2,7 +2,7 @@ package app.repository
 
 import app.api.MessageApi
 import app.callback.ApiCallback
-import app.scheduler.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -19,7 +19,7 @@ class MessageRepository : BaseRepository<MessageApi>() {
         id: Int?
     ) = suspendCoroutine<MessageInfo?> { continuation ->
         api()?.getMessage(id)
-            ?.subscribeOn(IoScheduler.get())
+            ?.subscribeOn(Schedulers.io())
             ?.subscribeWith(object : ApiCallback<MessageInfo>(null) {
 
                 override fun onSuccess(data: MessageInfo?, message: String?) {
@@ -44,7 +44,7 @@ class MessageRepository : BaseRepository<MessageApi>() {
 
     suspend fun getMessages() = suspendCoroutine<List<MessageInfo>?> { continuation ->
         api()?.getMessageList()
-            ?.subscribeOn(IoScheduler.get())
+            ?.subscribeOn(Schedulers.io())
             ?.subscribeWith(object : ApiCallback<List<MessageInfo>>(null) {
 
                 override fun onSuccess(data: List<MessageInfo>?, message: String?) {

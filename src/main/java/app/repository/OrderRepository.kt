@@ -2,7 +2,7 @@ package app.repository
 
 import app.api.OrderApi
 import app.callback.ApiCallback
-import app.scheduler.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -20,7 +20,7 @@ class OrderRepository : BaseRepository<OrderApi>() {
         endFields: Int
     ) = suspendCoroutine<List<OrderInfo>?> { continuation ->
         api()?.getOrders(startFields, endFields)
-            ?.subscribeOn(IoScheduler.get())
+            ?.subscribeOn(Schedulers.io())
             ?.subscribeWith(object : ApiCallback<List<OrderInfo>>(null) {
 
                 override fun onSuccess(data: List<OrderInfo>?, message: String?) {

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.api.SubjectApi
-import common.rx.scheduler.IoScheduler
+import base.util.rx.IoScheduler
 import yc.com.safetyEngineer.model.bean.ExamInfoWrapper
 import yc.com.safetyEngineer.model.bean.SubjectDetailIndexInfo
 import yc.com.safetyEngineer.model.bean.SubjectErrorInfoWrapper

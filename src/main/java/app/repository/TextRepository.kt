@@ -1,8 +1,8 @@
 package app.repository
 
 import app.api.TextApi
+import base.util.rx.IoScheduler
 import kotlin.coroutines.suspendCoroutine
-import lib.rx.scheduler.IoScheduler
 import yc.com.safetyEngineer.repository.BaseRepository
 
 class TextRepository : BaseRepository<TextApi>() {
@@ -12,7 +12,7 @@ class TextRepository : BaseRepository<TextApi>() {
     suspend fun fetchText(text: String) = suspendCoroutine<String?> { cont ->
         getApi()?.getText(text)?.let { request ->
             val callback = TextRetryCallback(this, null, null, cont, cont)
-            request.compose(IoScheduler.transformer()).subscribe(callback)
+            request.compose(IoScheduler.io()).subscribe(callback)
             addDisposable(callback)
         }
     }

@@ -2,7 +2,7 @@ package app.repository
 
 import app.api.UserApi
 import app.callback.ApiCallback
-import app.scheduler.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -25,7 +25,7 @@ class UserRepository : BaseRepository<UserApi>() {
         password: String
     ) = suspendCoroutine<Unit?> { continuation ->
         api()?.login(account, password)
-            ?.subscribeOn(IoScheduler.get())
+            ?.subscribeOn(Schedulers.io())
             ?.subscribeWith(object : ApiCallback<UserToken>(null) {
 
                 override fun onSuccess(data: UserToken?, message: String?) {
@@ -53,7 +53,7 @@ class UserRepository : BaseRepository<UserApi>() {
 
     suspend fun getUserInfo() = suspendCoroutine<UserInfo> { continuation ->
         api()?.getUserInfo()
-            ?.subscribeOn(IoScheduler.get())
+            ?.subscribeOn(Schedulers.io())
             ?.subscribeWith(object : ApiCallback<UserInfo>(null) {
                 override fun onSuccess(data: UserInfo?, message: String?) {
                     data?.let {
@@ -81,7 +81,7 @@ class UserRepository : BaseRepository<UserApi>() {
 
     suspend fun logout() = suspendCoroutine<Any?> { continuation ->
         api()?.logout()
-            ?.subscribeOn(IoScheduler.get())
+            ?.subscribeOn(Schedulers.io())
             ?.subscribeWith(object : ApiCallback<String>(null) {
                 override fun onSuccess(data: String?, message: String?) {
                     continuation.resume(null)
@@ -105,7 +105,7 @@ class UserRepository : BaseRepository<UserApi>() {
 
     suspend fun getSmsCode(phone: String) = suspendCoroutine<Any?> { continuation ->
         api()?.getSmsCode(phone)
-            ?.subscribeOn(IoScheduler.get())
+            ?.subscribeOn(Schedulers.io())
             ?.subscribeWith(object : ApiCallback<UserToken>(null) {
                 override fun onSuccess(data: UserToken?, message: String?) {
                     data?.let {
@@ -135,7 +135,7 @@ class UserRepository : BaseRepository<UserApi>() {
         identity:Boolean
     ) = suspendCoroutine<String?> { continuation ->
         api()?.requestToken(key, value,identity)
-            ?.subscribeOn(IoScheduler.get())
+            ?.subscribeOn(Schedulers.io())
             ?.subscribeWith(object : ApiCallback<String>(null) {
                 override fun onSuccess(data: String?, message: String?) {
                     continuation.resume(message)

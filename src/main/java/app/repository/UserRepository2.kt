@@ -1,8 +1,8 @@
 package app.repository
 
 import app.api.UserApi2
+import base.util.rx.IoScheduler
 import kotlin.coroutines.suspendCoroutine
-import lib.rx.scheduler.IoScheduler
 import yc.com.safetyEngineer.model.bean.UserInfo
 import yc.com.safetyEngineer.repository.BaseRepository
 import yc.com.safetyEngineer.utils.Preference
@@ -18,7 +18,7 @@ class UserRepository2 : BaseRepository<UserApi2>() {
     suspend fun login(account: String, password: String) = suspendCoroutine<String> { cont ->
         getApi()?.login(account, password)?.let { request ->
             val callback = LoginTokenCallback(this, null, null, cont, cont, this, account, password)
-            request.compose(IoScheduler.transformer()).subscribe(callback)
+            request.compose(IoScheduler.io()).subscribe(callback)
             addDisposable(callback)
         }
     }
@@ -26,7 +26,7 @@ class UserRepository2 : BaseRepository<UserApi2>() {
     suspend fun register(account: String, password: String) = suspendCoroutine<String?> { cont ->
         getApi()?.register(account, password)?.let { request ->
             val callback = RequestStringCallback(this, null, null, cont)
-            request.compose(IoScheduler.transformer()).subscribe(callback)
+            request.compose(IoScheduler.io()).subscribe(callback)
             addDisposable(callback)
         }
     }
@@ -34,7 +34,7 @@ class UserRepository2 : BaseRepository<UserApi2>() {
     suspend fun fetchUserInfo(account: String, password: String) = suspendCoroutine<UserInfo> { cont ->
         getApi()?.getUserInfo(account, password)?.let { request ->
             val callback = UserInfoCallback(this, null, null, cont, cont)
-            request.compose(IoScheduler.transformer()).subscribe(callback)
+            request.compose(IoScheduler.io()).subscribe(callback)
             addDisposable(callback)
         }
     }

@@ -1,8 +1,8 @@
 package app.repository
 
 import app.api.VersionApi
+import base.util.rx.IoScheduler
 import kotlin.coroutines.suspendCoroutine
-import lib.rx.scheduler.IoScheduler
 import yc.com.safetyEngineer.model.bean.VersionInfo
 import yc.com.safetyEngineer.repository.BaseRepository
 
@@ -13,7 +13,7 @@ class VersionRepository : BaseRepository<VersionApi>() {
     suspend fun fetchVersionInfo() = suspendCoroutine<VersionInfo?> { cont ->
         getApi()?.getVersion()?.let { request ->
             val callback = VersionInfoCallback(this, null, null, cont, cont)
-            request.compose(IoScheduler.transformer()).subscribe(callback)
+            request.compose(IoScheduler.io()).subscribe(callback)
             addDisposable(callback)
         }
     }
