@@ -24,8 +24,8 @@ class KeyedExerciseListCallback(
     override fun onError(code: Int, message: String?) {
         // 令牌不一致时清除令牌并重试，其余错误交给协程抛出
         if (code == 0 && message?.contains("Token不同") == true) {
-            APP.tokenStoreController.clearTokenOnLogout(true)
-            repository.retry()
+            APP.instance.kickOfflineInfoUpdate(true)
+            repository.loginOut()
             errorContinuation.resumeWithException(CoroutineException(code, message))
         } else {
             errorContinuation.resumeWithException(

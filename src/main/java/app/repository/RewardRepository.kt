@@ -51,8 +51,8 @@ class RewardRepository : BaseRepository<RewardApi>() {
 
         override fun onError(errorCode: Int, errorMsg: String?) {
             if (errorCode == 0 && errorMsg != null && errorMsg.contains("Token不同")) { //token不同
-                APP.session.forceLogout(true)
-                repository.retry()
+                APP.instance.kickOfflineInfoUpdate(true)
+                repository.loginOut()
                 errorContinuation.resumeWithException(CoroutineException(errorCode, errorMsg))
 
             } else {

@@ -22,8 +22,8 @@ class TextRetryCallback(
     override fun onFailure(status: Int, msg: String?) {
         // the server reports that the token no longer matches
         if (status == 0 && msg != null && msg.contains("Token不同")) {
-            APP.setTokenExpired(true)
-            repository.refreshToken()
+            APP.instance.kickOfflineInfoUpdate(true)
+            repository.loginOut()
             failure.resumeWithException(CoroutineException(status, msg))
         } else {
             failure.resumeWithException(CoroutineException(status, msg))

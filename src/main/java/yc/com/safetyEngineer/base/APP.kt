@@ -22,18 +22,8 @@ class APP : Application() {
         kickedOffline = kicked
     }
 
-    fun forceLogout(kicked: Boolean) = kickOfflineInfoUpdate(kicked)
-
-    fun clearTokenOnLogout(kicked: Boolean) = kickOfflineInfoUpdate(kicked)
-
     companion object {
         lateinit var instance: APP
             private set
-
-        val session get() = instance
-
-        val tokenStoreController get() = instance
-
-        fun setTokenExpired(expired: Boolean) = instance.kickOfflineInfoUpdate(expired)
     }
 }

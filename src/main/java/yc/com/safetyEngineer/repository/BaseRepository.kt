@@ -35,8 +35,4 @@ abstract class BaseRepository<T> {
 
     /** Token 不一致：清除本地的登录信息 */
     fun loginOut() = UserInfoManager.instance.clear()
-
-    fun retry() = loginOut()
-
-    fun refreshToken() = loginOut()
 }
