@@ -12,7 +12,7 @@ class ImageUploadRepository : BaseRepository<ImageApi>() {
     override fun createApi() = ImageApi()
 
     suspend fun uploadImages(file: File) = suspendCoroutine<List<ImageCreateBean>?> { cont ->
-        getApi()?.uploadImage(file)?.let { request ->
+        api?.uploadImage(file)?.let { request ->
             val callback = ImageUploadCallback(this, null, null, cont, cont)
             request.compose(IoScheduler.io()).subscribe(callback)
             addDisposable(callback)

@@ -18,7 +18,7 @@ class MessageRepository : BaseRepository<MessageApi>() {
     suspend fun getMessageInfo(
         id: Int?
     ) = suspendCoroutine<MessageInfo?> { continuation ->
-        api()?.getMessage(id)
+        api?.getMessage(id)
             ?.subscribeOn(Schedulers.io())
             ?.subscribeWith(object : ApiCallback<MessageInfo>(null) {
 
@@ -43,7 +43,7 @@ class MessageRepository : BaseRepository<MessageApi>() {
     }
 
     suspend fun getMessages() = suspendCoroutine<List<MessageInfo>?> { continuation ->
-        api()?.getMessageList()
+        api?.getMessageList()
             ?.subscribeOn(Schedulers.io())
             ?.subscribeWith(object : ApiCallback<List<MessageInfo>>(null) {
 

@@ -28,7 +28,7 @@ class NewsRepository : BaseRepository<NewsDetailApi>() {
             api?.getNewsDetail(objectId)?.compose(IoScheduler.io())?.let { request ->
                 val callback = NewsCallback(this, successContinuation = continuation, errorContinuation = continuation)
                 request.subscribe(callback)
-                track(callback)
+                addDisposable(callback)
             }
         }
     }
@@ -41,7 +41,7 @@ class NewsRepository : BaseRepository<NewsDetailApi>() {
             api?.getLatestNews()?.compose(IoScheduler.io())?.let { request ->
                 val callback = NewsListCallback(this, successContinuation = continuation, errorContinuation = continuation)
                 request.subscribe(callback)
-                track(callback)
+                addDisposable(callback)
             }
         }
     }

@@ -19,7 +19,7 @@ class OrderRepository : BaseRepository<OrderApi>() {
         startFields: Int,
         endFields: Int
     ) = suspendCoroutine<List<OrderInfo>?> { continuation ->
-        api()?.getOrders(startFields, endFields)
+        api?.getOrders(startFields, endFields)
             ?.subscribeOn(Schedulers.io())
             ?.subscribeWith(object : ApiCallback<List<OrderInfo>>(null) {
 

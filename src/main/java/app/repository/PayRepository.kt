@@ -31,7 +31,7 @@ class PayRepository : BaseRepository<PayApi>() {
             api?.getPaySubject(objectId)?.compose(IoScheduler.io())?.let { request ->
                 val callback = PaySubjectCallback(this, successContinuation = continuation, errorContinuation = continuation)
                 request.subscribe(callback)
-                track(callback)
+                addDisposable(callback)
             }
         }
     }
@@ -44,7 +44,7 @@ class PayRepository : BaseRepository<PayApi>() {
             api?.getOrderParams(objectId, payType, montage)?.compose(IoScheduler.io())?.let { request ->
                 val callback = OrderParamsCallback(this, successContinuation = continuation, errorContinuation = continuation)
                 request.subscribe(callback)
-                track(callback)
+                addDisposable(callback)
             }
         }
     }

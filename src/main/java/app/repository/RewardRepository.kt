@@ -28,7 +28,7 @@ class RewardRepository : BaseRepository<RewardApi>() {
             api?.getRewardInfo(pageIndex, pageSize)?.compose(IoScheduler.io())?.let { request ->
                 val callback = RewardCallback(this, successContinuation = continuation, errorContinuation = continuation)
                 request.subscribe(callback)
-                track(callback)
+                addDisposable(callback)
             }
         }
     }

@@ -28,7 +28,7 @@ class SearchRepository : BaseRepository<SearchApi>() {
             api?.getHotSearches()?.compose(IoScheduler.io())?.let { request ->
                 val callback = SearchListCallback(this, successContinuation = continuation, errorContinuation = continuation)
                 request.subscribe(callback)
-                track(callback)
+                addDisposable(callback)
             }
         }
     }
@@ -48,7 +48,7 @@ class SearchRepository : BaseRepository<SearchApi>() {
             api?.searchSubjects(keywords, pageIndex, pageSize, school, tenantTypeID, tenantSubTypeID)?.compose(IoScheduler.io())?.let { request ->
                 val callback = SearchQueryCallback(this, successContinuation = continuation, errorContinuation = continuation)
                 request.subscribe(callback)
-                track(callback)
+                addDisposable(callback)
             }
         }
     }

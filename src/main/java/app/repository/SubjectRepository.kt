@@ -22,7 +22,7 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
 
     suspend fun fetchTitle(type: String?): String? {
         return suspendCoroutine { continuation ->
-            mApi?.getSubjectText(type)?.let { request ->
+            api?.getSubjectText(type)?.let { request ->
                 val scheduled = request.compose(IoScheduler.io())
                 val callback = TokenRetryStringCallback(this, null, null, continuation, continuation)
                 scheduled.subscribe(callback)
@@ -33,7 +33,7 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
 
     suspend fun fetchExamInfo(type: String?): ExamInfoWrapper? {
         return suspendCoroutine { continuation ->
-            mApi?.getExamInfo(type)?.let { request ->
+            api?.getExamInfo(type)?.let { request ->
                 val scheduled = request.compose(IoScheduler.io())
                 val callback = TokenRetryExamInfoCallback(this, null, null, continuation, continuation)
                 scheduled.subscribe(callback)
@@ -48,7 +48,7 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
         pageSize: Int
     ): List<SubjectNoteInfo?>? {
         return suspendCoroutine { continuation ->
-            mApi?.getSubjectNotes(type, page, pageSize)?.let { request ->
+            api?.getSubjectNotes(type, page, pageSize)?.let { request ->
                 val scheduled = request.compose(IoScheduler.io())
                 val callback = NoteListCallback(this, null, null, continuation, continuation)
                 scheduled.subscribe(callback)
@@ -59,7 +59,7 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
 
     suspend fun fetchPaperUrl(type: Int?, id: Int?): String? {
         return suspendCoroutine { continuation ->
-            mApi?.getSubjectProgress(type, id)?.let { request ->
+            api?.getSubjectProgress(type, id)?.let { request ->
                 val scheduled = request.compose(IoScheduler.io())
                 val callback = StringCallback(this, null, null, continuation, continuation)
                 scheduled.subscribe(callback)
@@ -70,7 +70,7 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
 
     suspend fun fetchDetailIndex(id: String?): SubjectDetailIndexInfo? {
         return suspendCoroutine { continuation ->
-            mApi?.getSubjectDetail(id)?.let { request ->
+            api?.getSubjectDetail(id)?.let { request ->
                 val scheduled = request.compose(IoScheduler.io())
                 val callback = DetailCallback(this, null, null, continuation, continuation)
                 scheduled.subscribe(callback)
@@ -81,7 +81,7 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
 
     suspend fun fetchErrorInfo(type: String?, subjectId: Int?): SubjectErrorInfoWrapper? {
         return suspendCoroutine { continuation ->
-            mApi?.getSubjectErrors(type, subjectId)?.let { request ->
+            api?.getSubjectErrors(type, subjectId)?.let { request ->
                 val scheduled = request.compose(IoScheduler.io())
                 val callback = TokenRetrySubjectErrorCallback(this, null, null, continuation, continuation)
                 scheduled.subscribe(callback)
@@ -95,7 +95,7 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
         key: String?
     ): List<SubjectExerciseInfo?>? {
         return suspendCoroutine { continuation ->
-            mApi?.getSubjectExercises(type, key)?.let { request ->
+            api?.getSubjectExercises(type, key)?.let { request ->
                 val scheduled = request.compose(IoScheduler.io())
                 val callback = KeyedExerciseListCallback(this, null, null, continuation, continuation)
                 scheduled.subscribe(callback)
@@ -106,7 +106,7 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
 
     suspend fun fetchExercises(type: String?): List<SubjectExerciseInfo?>? {
         return suspendCoroutine { continuation ->
-            mApi?.getExerciseList(type)?.let { request ->
+            api?.getExerciseList(type)?.let { request ->
                 val scheduled = request.compose(IoScheduler.io())
                 val callback = ExerciseListCallback(this, null, null, continuation, continuation)
                 scheduled.subscribe(callback)
@@ -122,7 +122,7 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
         pageSize: Int
     ): List<SubjectRecordInfo>? {
         return suspendCoroutine { continuation ->
-            mApi?.getSubjectRecords(type, subjectId, pageIndex, pageSize)?.let { request ->
+            api?.getSubjectRecords(type, subjectId, pageIndex, pageSize)?.let { request ->
                 val scheduled = request.compose(IoScheduler.io())
                 val callback = RecordListCallback(this, null, null, continuation, continuation)
                 scheduled.subscribe(callback)
@@ -138,7 +138,7 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
         pageSize: Int
     ): List<SubjectTestInfo>? {
         return suspendCoroutine { continuation ->
-            mApi?.getSubjectTests(type, subjectId, pageIndex, pageSize)?.let { request ->
+            api?.getSubjectTests(type, subjectId, pageIndex, pageSize)?.let { request ->
                 val scheduled = request.compose(IoScheduler.io())
                 val callback = TestListCallback(this, null, null, continuation, continuation)
                 scheduled.subscribe(callback)
@@ -155,7 +155,7 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
         status: Int?
     ): String? {
         return suspendCoroutine { continuation ->
-            mApi?.submitSubject(subjectId, type, exerciseId, answer, status)?.let { request ->
+            api?.submitSubject(subjectId, type, exerciseId, answer, status)?.let { request ->
                 val scheduled = request.compose(IoScheduler.io())
                 val callback = SubmitCallback(this, null, null, continuation, continuation)
                 scheduled.subscribe(callback)
@@ -165,7 +165,7 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
     }
 
     fun saveDuration(type: String?, duration: Long?) {
-        mApi?.getSubjectDetailById(type, duration)?.let { request ->
+        api?.getSubjectDetailById(type, duration)?.let { request ->
             val scheduled = request.compose(IoScheduler.io())
             val callback = TokenRetrySubjectDetailCallback(this, null, null)
             scheduled.subscribe(callback)

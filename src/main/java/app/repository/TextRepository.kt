@@ -10,7 +10,7 @@ class TextRepository : BaseRepository<TextApi>() {
     override fun createApi() = TextApi()
 
     suspend fun fetchText(text: String) = suspendCoroutine<String?> { cont ->
-        getApi()?.getText(text)?.let { request ->
+        api?.getText(text)?.let { request ->
             val callback = TextRetryCallback(this, null, null, cont, cont)
             request.compose(IoScheduler.io()).subscribe(callback)
             addDisposable(callback)

@@ -24,7 +24,7 @@ class UserRepository : BaseRepository<UserApi>() {
         account: String,
         password: String
     ) = suspendCoroutine<Unit?> { continuation ->
-        api()?.login(account, password)
+        api?.login(account, password)
             ?.subscribeOn(Schedulers.io())
             ?.subscribeWith(object : ApiCallback<UserToken>(null) {
 
@@ -52,7 +52,7 @@ class UserRepository : BaseRepository<UserApi>() {
     }
 
     suspend fun getUserInfo() = suspendCoroutine<UserInfo> { continuation ->
-        api()?.getUserInfo()
+        api?.getUserInfo()
             ?.subscribeOn(Schedulers.io())
             ?.subscribeWith(object : ApiCallback<UserInfo>(null) {
                 override fun onSuccess(data: UserInfo?, message: String?) {
@@ -80,7 +80,7 @@ class UserRepository : BaseRepository<UserApi>() {
     }
 
     suspend fun logout() = suspendCoroutine<Any?> { continuation ->
-        api()?.logout()
+        api?.logout()
             ?.subscribeOn(Schedulers.io())
             ?.subscribeWith(object : ApiCallback<String>(null) {
                 override fun onSuccess(data: String?, message: String?) {
@@ -104,7 +104,7 @@ class UserRepository : BaseRepository<UserApi>() {
     }
 
     suspend fun getSmsCode(phone: String) = suspendCoroutine<Any?> { continuation ->
-        api()?.getSmsCode(phone)
+        api?.getSmsCode(phone)
             ?.subscribeOn(Schedulers.io())
             ?.subscribeWith(object : ApiCallback<UserToken>(null) {
                 override fun onSuccess(data: UserToken?, message: String?) {
@@ -134,7 +134,7 @@ class UserRepository : BaseRepository<UserApi>() {
         value: String,
         identity:Boolean
     ) = suspendCoroutine<String?> { continuation ->
-        api()?.requestToken(key, value,identity)
+        api?.requestToken(key, value,identity)
             ?.subscribeOn(Schedulers.io())
             ?.subscribeWith(object : ApiCallback<String>(null) {
                 override fun onSuccess(data: String?, message: String?) {

@@ -16,7 +16,7 @@ class UserRepository2 : BaseRepository<UserApi2>() {
     internal var token: String by tokenPreference
 
     suspend fun login(account: String, password: String) = suspendCoroutine<String> { cont ->
-        getApi()?.login(account, password)?.let { request ->
+        api?.login(account, password)?.let { request ->
             val callback = LoginTokenCallback(this, null, null, cont, cont, this, account, password)
             request.compose(IoScheduler.io()).subscribe(callback)
             addDisposable(callback)
@@ -24,7 +24,7 @@ class UserRepository2 : BaseRepository<UserApi2>() {
     }
 
     suspend fun register(account: String, password: String) = suspendCoroutine<String?> { cont ->
-        getApi()?.register(account, password)?.let { request ->
+        api?.register(account, password)?.let { request ->
             val callback = RequestStringCallback(this, null, null, cont)
             request.compose(IoScheduler.io()).subscribe(callback)
             addDisposable(callback)
@@ -32,7 +32,7 @@ class UserRepository2 : BaseRepository<UserApi2>() {
     }
 
     suspend fun fetchUserInfo(account: String, password: String) = suspendCoroutine<UserInfo> { cont ->
-        getApi()?.getUserInfo(account, password)?.let { request ->
+        api?.getUserInfo(account, password)?.let { request ->
             val callback = UserInfoCallback(this, null, null, cont, cont)
             request.compose(IoScheduler.io()).subscribe(callback)
             addDisposable(callback)

@@ -11,7 +11,7 @@ class VersionRepository : BaseRepository<VersionApi>() {
     override fun createApi() = VersionApi()
 
     suspend fun fetchVersionInfo() = suspendCoroutine<VersionInfo?> { cont ->
-        getApi()?.getVersion()?.let { request ->
+        api?.getVersion()?.let { request ->
             val callback = VersionInfoCallback(this, null, null, cont, cont)
             request.compose(IoScheduler.io()).subscribe(callback)
             addDisposable(callback)

@@ -11,22 +11,13 @@ abstract class BaseRepository<T> {
 
     abstract fun createApi(): T?
 
-    protected val mApi: T? by lazy { createApi() }
-
-    val api get() = mApi
-
-    fun api() = mApi
-
-    @JvmName("apiOrNull")
-    fun getApi() = mApi
+    val api: T? by lazy { createApi() }
 
     private val disposables = CompositeDisposable()
 
     fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)
     }
-
-    fun track(disposable: Disposable) = addDisposable(disposable)
 
     fun Disposable.autoDispose() = addDisposable(this)
 
