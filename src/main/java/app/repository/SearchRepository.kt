@@ -2,8 +2,8 @@ package app.repository
 
 import app.api.SearchApi
 import base.util.rx.IoScheduler
-import http.callback.ApiCallback
-import http.request.RequestTag
+import net.callback.ApiCallback
+import net.request.RequestTag
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException

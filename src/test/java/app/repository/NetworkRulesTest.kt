@@ -30,7 +30,7 @@ class NetworkRulesTest {
     @After
     fun stopStandIn() = standIn.stop()
 
-    /** One call of each family: app.callback, http.callback, net.callback, core.callback; and the two string requests. */
+    /** One call of each family: app.callback, net.callback (a repository's own callback and a shared one), core.callback; and the two string requests. */
     private val calls = listOf<Pair<String, suspend () -> Any?>>(
         "user/orderList" to { OrderRepository().getOrders(1, 20) },
         "news/newsInfo" to { NewsRepository().fetchNews("7") },

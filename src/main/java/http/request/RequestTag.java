@@ -1,4 +1,0 @@
-package http.request;
-
-public interface RequestTag extends net.request.RequestTag {
-}
