@@ -1,6 +1,6 @@
 package app.repository
 
-import core.callback.ApiCallback
+import app.callback.ApiCallback
 import core.view.BaseView
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume

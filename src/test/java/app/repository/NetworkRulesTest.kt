@@ -30,7 +30,7 @@ class NetworkRulesTest {
     @After
     fun stopStandIn() = standIn.stop()
 
-    /** One call of each family: app.callback, net.callback (a repository's own callback and a shared one), core.callback; and the two string requests. */
+    /** One call of each family: app.callback and net.callback, each in a repository's own callback and in a shared one; and the two string requests. */
     private val calls = listOf<Pair<String, suspend () -> Any?>>(
         "user/orderList" to { OrderRepository().getOrders(1, 20) },
         "news/newsInfo" to { NewsRepository().fetchNews("7") },
