@@ -27,4 +27,12 @@ public final class UserApi extends BaseApi {
     public final Flowable<ResultInfo<String>> requestToken(String key, String value, boolean identity) {
         return getService().sendSms(key, value, identity);
     }
+
+    public final Flowable<ResultInfo<String>> register(String account, String password) {
+        return getService().sendSms(account, password, false);
+    }
+
+    public final Flowable<ResultInfo<UserInfo>> getUserInfo(String account, String password) {
+        return getService().verifyMobile(account, password);
+    }
 }

@@ -1,15 +1,15 @@
 package app.repository
 
-import app.api.UserApi2
+import app.api.UserApi
 import base.util.rx.IoScheduler
 import kotlin.coroutines.suspendCoroutine
 import yc.com.safetyEngineer.model.bean.UserInfo
 import yc.com.safetyEngineer.repository.BaseRepository
 import yc.com.safetyEngineer.utils.Preference
 
-class UserRepository2 : BaseRepository<UserApi2>() {
+class UserRepository2 : BaseRepository<UserApi>() {
 
-    override fun createApi() = UserApi2()
+    override fun createApi() = UserApi()
 
     private val tokenPreference = Preference("token", "")
     /** 用户登录Token */
