@@ -48,13 +48,12 @@ class NewsRepository : BaseRepository<NewsDetailApi>() {
 
     /**返回信息
      */
-    private class NewsListCallback(repository: NewsRepository,
+    private class NewsListCallback(private val repository: NewsRepository,
                                            requestTag: RequestTag? = null,
                                            callbackTag: RequestTag? = null,
                                            private val successContinuation: Continuation<List<NewsInfo>>,
                                            private val errorContinuation: Continuation<List<NewsInfo>>)
         : ApiCallback<List<NewsInfo>>(callbackTag) {
-        private val repository = repository
 
         override fun onSuccess(responseData: List<NewsInfo>, message: String?) {
             successContinuation.resume(responseData)
@@ -76,13 +75,12 @@ class NewsRepository : BaseRepository<NewsDetailApi>() {
 
     /**返回信息
      */
-    private class NewsCallback(repository: NewsRepository,
+    private class NewsCallback(private val repository: NewsRepository,
                                        requestTag: RequestTag? = null,
                                        callbackTag: RequestTag? = null,
                                        private val successContinuation: Continuation<NewsInfo>,
                                        private val errorContinuation: Continuation<NewsInfo>)
         : ApiCallback<NewsInfo>(callbackTag) {
-        private val repository = repository
 
         override fun onSuccess(responseData: NewsInfo, message: String?) {
             successContinuation.resume(responseData)

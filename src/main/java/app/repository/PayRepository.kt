@@ -54,13 +54,12 @@ class PayRepository : BaseRepository<PayApi>() {
     /**
      * 支付标题接口
      */
-    private class PaySubjectCallback(repository: PayRepository,
+    private class PaySubjectCallback(private val repository: PayRepository,
                                      requestTag: RequestTag? = null,
                                      callbackTag: RequestTag? = null,
                                      private val successContinuation: Continuation<PaySubjectInfo>,
                                      private val errorContinuation: Continuation<PaySubjectInfo>)
         : ApiCallback<PaySubjectInfo>(callbackTag) {
-        private val repository = repository
 
         override fun onSuccess(responseData: PaySubjectInfo, message: String?) {
             successContinuation.resume(responseData)
@@ -84,13 +83,12 @@ class PayRepository : BaseRepository<PayApi>() {
     /**
      * 订单参数接口
      */
-    private class OrderParamsCallback(repository: PayRepository,
+    private class OrderParamsCallback(private val repository: PayRepository,
                                       requestTag: RequestTag? = null,
                                       callbackTag: RequestTag? = null,
                                       private val successContinuation: Continuation<OrderParamsInfo>,
                                       private val errorContinuation: Continuation<OrderParamsInfo>)
         : ApiCallback<OrderParamsInfo>(callbackTag) {
-        private val repository = repository
 
         override fun onSuccess(responseData: OrderParamsInfo, message: String?) {
             successContinuation.resume(responseData)

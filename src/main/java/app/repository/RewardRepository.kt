@@ -36,13 +36,12 @@ class RewardRepository : BaseRepository<RewardApi>() {
     /**
      * 接口
      */
-    private class RewardCallback(repository: RewardRepository,
+    private class RewardCallback(private val repository: RewardRepository,
                                            requestTag: RequestTag? = null,
                                            callbackTag: RequestTag? = null,
                                            private val successContinuation: Continuation<RewardInfoWrapper>,
                                            private val errorContinuation: Continuation<RewardInfoWrapper>)
         : ApiCallback<RewardInfoWrapper>(callbackTag) {
-        private val repository = repository
 
         override fun onSuccess(responseData: RewardInfoWrapper, message: String?) {
             successContinuation.resume(responseData)

@@ -55,13 +55,12 @@ class SearchRepository : BaseRepository<SearchApi>() {
 
     /**返回搜索结果
      */
-    private class SearchListCallback(repository: SearchRepository,
+    private class SearchListCallback(private val repository: SearchRepository,
                                            requestTag: RequestTag? = null,
                                            callbackTag: RequestTag? = null,
                                            private val successContinuation: Continuation<List<SearchInfo>>,
                                            private val errorContinuation: Continuation<List<SearchInfo>>)
         : ApiCallback<List<SearchInfo>>(callbackTag) {
-        private val repository = repository
 
         override fun onSuccess(responseData: List<SearchInfo>, message: String?) {
             successContinuation.resume(responseData)
@@ -83,13 +82,12 @@ class SearchRepository : BaseRepository<SearchApi>() {
 
     /**返回条件搜索结果
      */
-    private class SearchQueryCallback(repository: SearchRepository,
+    private class SearchQueryCallback(private val repository: SearchRepository,
                                      requestTag: RequestTag? = null,
                                      callbackTag: RequestTag? = null,
                                      private val successContinuation: Continuation<List<SearchInfo>>,
                                      private val errorContinuation: Continuation<List<SearchInfo>>)
         : ApiCallback<List<SearchInfo>>(callbackTag) {
-        private val repository = repository
 
         override fun onSuccess(responseData: List<SearchInfo>, message: String?) {
             successContinuation.resume(responseData)

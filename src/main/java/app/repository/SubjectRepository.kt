@@ -23,9 +23,8 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
     suspend fun fetchTitle(type: String?): String? {
         return suspendCoroutine { continuation ->
             api?.getSubjectText(type)?.let { request ->
-                val scheduled = request.compose(IoScheduler.io())
                 val callback = TokenRetryStringCallback(this, null, null, continuation, continuation)
-                scheduled.subscribe(callback)
+                request.compose(IoScheduler.io()).subscribe(callback)
                 addDisposable(callback)
             }
         }
@@ -34,9 +33,8 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
     suspend fun fetchExamInfo(type: String?): ExamInfoWrapper? {
         return suspendCoroutine { continuation ->
             api?.getExamInfo(type)?.let { request ->
-                val scheduled = request.compose(IoScheduler.io())
                 val callback = TokenRetryExamInfoCallback(this, null, null, continuation, continuation)
-                scheduled.subscribe(callback)
+                request.compose(IoScheduler.io()).subscribe(callback)
                 addDisposable(callback)
             }
         }
@@ -49,9 +47,8 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
     ): List<SubjectNoteInfo?>? {
         return suspendCoroutine { continuation ->
             api?.getSubjectNotes(type, page, pageSize)?.let { request ->
-                val scheduled = request.compose(IoScheduler.io())
                 val callback = NoteListCallback(this, null, null, continuation, continuation)
-                scheduled.subscribe(callback)
+                request.compose(IoScheduler.io()).subscribe(callback)
                 addDisposable(callback)
             }
         }
@@ -60,9 +57,8 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
     suspend fun fetchPaperUrl(type: Int?, id: Int?): String? {
         return suspendCoroutine { continuation ->
             api?.getSubjectProgress(type, id)?.let { request ->
-                val scheduled = request.compose(IoScheduler.io())
                 val callback = StringCallback(this, null, null, continuation, continuation)
-                scheduled.subscribe(callback)
+                request.compose(IoScheduler.io()).subscribe(callback)
                 addDisposable(callback)
             }
         }
@@ -71,9 +67,8 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
     suspend fun fetchDetailIndex(id: String?): SubjectDetailIndexInfo? {
         return suspendCoroutine { continuation ->
             api?.getSubjectDetail(id)?.let { request ->
-                val scheduled = request.compose(IoScheduler.io())
                 val callback = DetailCallback(this, null, null, continuation, continuation)
-                scheduled.subscribe(callback)
+                request.compose(IoScheduler.io()).subscribe(callback)
                 addDisposable(callback)
             }
         }
@@ -82,9 +77,8 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
     suspend fun fetchErrorInfo(type: String?, subjectId: Int?): SubjectErrorInfoWrapper? {
         return suspendCoroutine { continuation ->
             api?.getSubjectErrors(type, subjectId)?.let { request ->
-                val scheduled = request.compose(IoScheduler.io())
                 val callback = TokenRetrySubjectErrorCallback(this, null, null, continuation, continuation)
-                scheduled.subscribe(callback)
+                request.compose(IoScheduler.io()).subscribe(callback)
                 addDisposable(callback)
             }
         }
@@ -96,9 +90,8 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
     ): List<SubjectExerciseInfo?>? {
         return suspendCoroutine { continuation ->
             api?.getSubjectExercises(type, key)?.let { request ->
-                val scheduled = request.compose(IoScheduler.io())
                 val callback = KeyedExerciseListCallback(this, null, null, continuation, continuation)
-                scheduled.subscribe(callback)
+                request.compose(IoScheduler.io()).subscribe(callback)
                 addDisposable(callback)
             }
         }
@@ -107,9 +100,8 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
     suspend fun fetchExercises(type: String?): List<SubjectExerciseInfo?>? {
         return suspendCoroutine { continuation ->
             api?.getExerciseList(type)?.let { request ->
-                val scheduled = request.compose(IoScheduler.io())
                 val callback = ExerciseListCallback(this, null, null, continuation, continuation)
-                scheduled.subscribe(callback)
+                request.compose(IoScheduler.io()).subscribe(callback)
                 addDisposable(callback)
             }
         }
@@ -123,9 +115,8 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
     ): List<SubjectRecordInfo>? {
         return suspendCoroutine { continuation ->
             api?.getSubjectRecords(type, subjectId, pageIndex, pageSize)?.let { request ->
-                val scheduled = request.compose(IoScheduler.io())
                 val callback = RecordListCallback(this, null, null, continuation, continuation)
-                scheduled.subscribe(callback)
+                request.compose(IoScheduler.io()).subscribe(callback)
                 addDisposable(callback)
             }
         }
@@ -139,9 +130,8 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
     ): List<SubjectTestInfo>? {
         return suspendCoroutine { continuation ->
             api?.getSubjectTests(type, subjectId, pageIndex, pageSize)?.let { request ->
-                val scheduled = request.compose(IoScheduler.io())
                 val callback = TestListCallback(this, null, null, continuation, continuation)
-                scheduled.subscribe(callback)
+                request.compose(IoScheduler.io()).subscribe(callback)
                 addDisposable(callback)
             }
         }
@@ -156,9 +146,8 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
     ): String? {
         return suspendCoroutine { continuation ->
             api?.submitSubject(subjectId, type, exerciseId, answer, status)?.let { request ->
-                val scheduled = request.compose(IoScheduler.io())
                 val callback = SubmitCallback(this, null, null, continuation, continuation)
-                scheduled.subscribe(callback)
+                request.compose(IoScheduler.io()).subscribe(callback)
                 addDisposable(callback)
             }
         }
@@ -166,9 +155,8 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
 
     fun saveDuration(type: String?, duration: Long?) {
         api?.getSubjectDetailById(type, duration)?.let { request ->
-            val scheduled = request.compose(IoScheduler.io())
             val callback = TokenRetrySubjectDetailCallback(this, null, null)
-            scheduled.subscribe(callback)
+            request.compose(IoScheduler.io()).subscribe(callback)
             addDisposable(callback)
         }
     }

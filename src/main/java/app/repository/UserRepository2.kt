@@ -11,9 +11,8 @@ class UserRepository2 : BaseRepository<UserApi>() {
 
     override fun createApi() = UserApi()
 
-    private val tokenPreference = Preference("token", "")
     /** 用户登录Token */
-    internal var token: String by tokenPreference
+    internal var token: String by Preference("token", "")
 
     suspend fun login(account: String, password: String) = suspendCoroutine<String> { cont ->
         api?.login(account, password)?.let { request ->
