@@ -12,11 +12,11 @@ import yc.com.safetyEngineer.repository.BaseRepository
 
 class DetailCallback(
     val repository: BaseRepository<*>,
-    tag: RequestTag?,
-    token: RequestTag?,
+    requestTag: RequestTag?,
+    callbackTag: RequestTag?,
     val successContinuation: Continuation<SubjectDetailIndexInfo?>,
     val errorContinuation: Continuation<SubjectDetailIndexInfo?>
-) : ApiCallback<SubjectDetailIndexInfo>(token) {
+) : ApiCallback<SubjectDetailIndexInfo>(callbackTag) {
     override fun onSuccess(data: SubjectDetailIndexInfo?, message: String?) {
         successContinuation.resume(data)
     }

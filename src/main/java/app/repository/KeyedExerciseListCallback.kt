@@ -12,11 +12,11 @@ import yc.com.safetyEngineer.repository.BaseRepository
 
 class KeyedExerciseListCallback(
     val repository: BaseRepository<*>,
-    tag: RequestTag?,
-    token: RequestTag?,
+    requestTag: RequestTag?,
+    callbackTag: RequestTag?,
     val successContinuation: Continuation<List<SubjectExerciseInfo>?>,
     val errorContinuation: Continuation<List<SubjectExerciseInfo>?>
-) : ApiCallback<List<SubjectExerciseInfo>>(token) {
+) : ApiCallback<List<SubjectExerciseInfo>>(callbackTag) {
     override fun onSuccess(data: List<SubjectExerciseInfo>?, message: String?) {
         successContinuation.resume(data)
     }

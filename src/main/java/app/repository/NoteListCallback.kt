@@ -12,11 +12,11 @@ import yc.com.safetyEngineer.repository.BaseRepository
 
 class NoteListCallback(
     val repository: BaseRepository<*>,
-    tag: RequestTag?,
-    token: RequestTag?,
+    requestTag: RequestTag?,
+    callbackTag: RequestTag?,
     val successContinuation: Continuation<List<SubjectNoteInfo>?>,
     val errorContinuation: Continuation<List<SubjectNoteInfo>?>
-) : ApiCallback<List<SubjectNoteInfo>>(token) {
+) : ApiCallback<List<SubjectNoteInfo>>(callbackTag) {
     override fun onSuccess(data: List<SubjectNoteInfo>?, message: String?) {
         successContinuation.resume(data)
     }

@@ -12,11 +12,11 @@ import yc.com.safetyEngineer.repository.BaseRepository
 
 class RecordListCallback(
     val repository: BaseRepository<*>,
-    tag: RequestTag?,
-    token: RequestTag?,
+    requestTag: RequestTag?,
+    callbackTag: RequestTag?,
     val successContinuation: Continuation<List<SubjectRecordInfo>?>,
     val errorContinuation: Continuation<List<SubjectRecordInfo>?>
-) : ApiCallback<List<SubjectRecordInfo>>(token) {
+) : ApiCallback<List<SubjectRecordInfo>>(callbackTag) {
     override fun onSuccess(data: List<SubjectRecordInfo>?, message: String?) {
         successContinuation.resume(data)
     }

@@ -11,11 +11,11 @@ import yc.com.safetyEngineer.repository.BaseRepository
 
 class StringCallback(
     val repository: BaseRepository<*>,
-    tag: RequestTag?,
-    token: RequestTag?,
+    requestTag: RequestTag?,
+    callbackTag: RequestTag?,
     val successContinuation: Continuation<String?>,
     val errorContinuation: Continuation<String?>
-) : ApiCallback<String>(token) {
+) : ApiCallback<String>(callbackTag) {
     override fun onSuccess(data: String?, message: String?) {
         successContinuation.resume(data)
     }

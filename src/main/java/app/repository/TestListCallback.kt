@@ -12,11 +12,11 @@ import yc.com.safetyEngineer.repository.BaseRepository
 
 class TestListCallback(
     val repository: BaseRepository<*>,
-    tag: RequestTag?,
-    token: RequestTag?,
+    requestTag: RequestTag?,
+    callbackTag: RequestTag?,
     val successContinuation: Continuation<List<SubjectTestInfo>?>,
     val errorContinuation: Continuation<List<SubjectTestInfo>?>
-) : ApiCallback<List<SubjectTestInfo>>(token) {
+) : ApiCallback<List<SubjectTestInfo>>(callbackTag) {
     override fun onSuccess(data: List<SubjectTestInfo>?, message: String?) {
         successContinuation.resume(data)
     }
