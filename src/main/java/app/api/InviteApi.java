@@ -16,7 +16,7 @@ public final class InviteApi extends BaseApi {
         return getService().getInviteList(pageNo, pageSize);
     }
 
-    public final Flowable<ResultInfo<String>> getShareContent(String taskType, int taskId) {
-        return getService().getInviteStats(taskType, taskId);
+    public final Flowable<ResultInfo<String>> getShareContent(String inviteCode, int type) {
+        return getService().getInviteStats(inviteCode, type);
     }
 }

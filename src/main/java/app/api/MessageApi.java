@@ -9,8 +9,8 @@ import yc.com.safetyEngineer.model.bean.MessageInfo;
 
 public final class MessageApi extends BaseApi {
 
-    public final Flowable<ResultInfo<MessageInfo>> getMessage(Integer userId) {
-        return getService().getNoticeInfo(userId);
+    public final Flowable<ResultInfo<MessageInfo>> getMessage(Integer id) {
+        return getService().getNoticeInfo(id);
     }
 
     public final Flowable<ResultInfo<List<MessageInfo>>> getMessageList() {

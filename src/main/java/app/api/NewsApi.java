@@ -18,8 +18,8 @@ public final class NewsApi extends BaseApi {
         return getService().getNewsInfo(newsId);
     }
 
-    public final Flowable<ResultInfo<List<NewsInfo>>> getNewsPage(int pageNo, String keyword, int pcolumn, int psize) {
-        return getService().getNewsList(pcolumn, keyword, pageNo, psize);
+    public final Flowable<ResultInfo<List<NewsInfo>>> getNewsPage(int pageNo, String catalogId, int isTj, int pageSize) {
+        return getService().getNewsList(isTj, catalogId, pageNo, pageSize);
     }
 
     public final Flowable<ResultInfo<NewsPraiseInfo>> getNewsPraise(String newsId) {

@@ -8,11 +8,11 @@ import yc.com.safetyEngineer.model.bean.PaySubjectInfo;
 
 public final class PayApi extends BaseApi {
 
-    public final Flowable<ResultInfo<PaySubjectInfo>> getPaySubject(String kid) {
-        return getService().getMemberIndex(kid);
+    public final Flowable<ResultInfo<PaySubjectInfo>> getPaySubject(String catalogId) {
+        return getService().getMemberIndex(catalogId);
     }
 
-    public final Flowable<ResultInfo<OrderParamsInfo>> getOrderParams(String payWay, Integer way, int kid) {
-        return getService().createPayOrder(payWay, 1, way, kid);
+    public final Flowable<ResultInfo<OrderParamsInfo>> getOrderParams(String listCatalog, Integer memberId, int payType) {
+        return getService().createPayOrder(listCatalog, 1, memberId, payType);
     }
 }

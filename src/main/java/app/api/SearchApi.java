@@ -13,12 +13,12 @@ public final class SearchApi extends BaseApi {
         return getService().getSearchIndex("1");
     }
 
-    public final Flowable<ResultInfo<List<SearchInfo>>> searchSubjects(String subjectName,
+    public final Flowable<ResultInfo<List<SearchInfo>>> searchSubjects(String keyword,
                                                                   int page,
                                                                   int size,
-                                                                  Integer type,
-                                                                  int flag,
-                                                                  int isEnable) {
-        return getService().searchResults(subjectName, type, flag, isEnable, page, size);
+                                                                  Integer searchType,
+                                                                  int isHot,
+                                                                  int hotId) {
+        return getService().searchResults(keyword, searchType, isHot, hotId, page, size);
     }
 }

@@ -23,53 +23,53 @@ public final class SubjectApi extends BaseApi {
         return getService().getExamIndex(id);
     }
 
-    public final Flowable<ResultInfo<List<SubjectNoteInfo>>> getSubjectNotes(String kid, int topicId, int pageSize) {
-        return getService().getNotesList(kid, topicId, pageSize);
+    public final Flowable<ResultInfo<List<SubjectNoteInfo>>> getSubjectNotes(String catalogId, int page, int pageSize) {
+        return getService().getNotesList(catalogId, page, pageSize);
     }
 
-    public final Flowable<ResultInfo<String>> getSubjectProgress(Integer kid, Integer topicId) {
-        return getService().getSubjectProgress(kid, topicId);
+    public final Flowable<ResultInfo<String>> getPaperUrl(Integer type, Integer examId) {
+        return getService().getPaperUrl(type, examId);
     }
 
     public final Flowable<ResultInfo<SubjectDetailIndexInfo>> getSubjectDetail(String subjectId) {
         return getService().getTopicIndex(subjectId);
     }
 
-    public final Flowable<ResultInfo<SubjectErrorInfoWrapper>> getSubjectErrors(String chapterId, Integer flag) {
-        return getService().getWrongIndex(chapterId, flag);
+    public final Flowable<ResultInfo<SubjectErrorInfoWrapper>> getSubjectErrors(String catalogId, Integer logType) {
+        return getService().getWrongIndex(catalogId, logType);
     }
 
-    public final Flowable<ResultInfo<List<SubjectExerciseInfo>>> getSubjectExercises(String kid, String topssid) {
-        return getService().getTagsList(kid, topssid);
+    public final Flowable<ResultInfo<List<SubjectExerciseInfo>>> getSubjectExercises(String id, String catalogId) {
+        return getService().getTagsList(id, catalogId);
     }
 
-    public final Flowable<ResultInfo<List<SubjectExerciseInfo>>> getExerciseList(String olid) {
-        return getService().getTagsIndex(olid);
+    public final Flowable<ResultInfo<List<SubjectExerciseInfo>>> getExerciseList(String catalogId) {
+        return getService().getTagsIndex(catalogId);
     }
 
-    public final Flowable<ResultInfo<List<SubjectRecordInfo>>> getSubjectRecords(String kid,
-                                                                            Integer flag,
+    public final Flowable<ResultInfo<List<SubjectRecordInfo>>> getSubjectRecords(String catalogId,
+                                                                            Integer logType,
                                                                             int pageNo,
                                                                             int pageSize) {
-        return getService().getTopicLog(kid, flag, pageNo, pageSize);
+        return getService().getTopicLog(catalogId, logType, pageNo, pageSize);
     }
 
-    public final Flowable<ResultInfo<List<SubjectTestInfo>>> getSubjectTests(String kid,
-                                                                        Integer topicId,
+    public final Flowable<ResultInfo<List<SubjectTestInfo>>> getSubjectTests(String catalogId,
+                                                                        Integer type,
                                                                         int pageNo,
                                                                         int pageSize) {
-        return getService().getExamList(kid, topicId, pageNo, pageSize);
+        return getService().getExamList(catalogId, type, pageNo, pageSize);
     }
 
-    public final Flowable<ResultInfo<String>> submitSubject(Integer kid,
-                                                       String answerTextId,
-                                                       String answer,
-                                                       String imgAddress,
-                                                       Integer topbkid) {
-        return getService().reportLog(kid, answerTextId, answer, imgAddress, topbkid);
+    public final Flowable<ResultInfo<String>> submitSubject(Integer logType,
+                                                       String catalogId,
+                                                       String tagsId,
+                                                       String examId,
+                                                       Integer examType) {
+        return getService().reportLog(logType, catalogId, tagsId, examId, examType);
     }
 
-    public final Flowable<ResultInfo<SubjectDetailIndexInfo>> getSubjectDetailById(String ttype, Long topicId) {
-        return getService().updateStudy(ttype, topicId);
+    public final Flowable<ResultInfo<SubjectDetailIndexInfo>> updateStudy(String catalogId, Long studySec) {
+        return getService().updateStudy(catalogId, studySec);
     }
 }

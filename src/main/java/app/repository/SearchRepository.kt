@@ -40,12 +40,12 @@ class SearchRepository : BaseRepository<SearchApi>() {
         keywords: String,
         pageIndex: Int,
         pageSize: Int,
-        school: Int?,
-        tenantTypeID: Int,
-        tenantSubTypeID: Int
+        searchType: Int?,
+        isHot: Int,
+        hotId: Int
     ): List<SearchInfo> {
         return suspendCoroutine { continuation ->
-            api?.searchSubjects(keywords, pageIndex, pageSize, school, tenantTypeID, tenantSubTypeID)?.compose(IoScheduler.io())?.let { request ->
+            api?.searchSubjects(keywords, pageIndex, pageSize, searchType, isHot, hotId)?.compose(IoScheduler.io())?.let { request ->
                 val callback = SearchQueryCallback(this, successContinuation = continuation, errorContinuation = continuation)
                 request.subscribe(callback)
                 addDisposable(callback)

@@ -56,7 +56,7 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
 
     suspend fun fetchPaperUrl(type: Int?, id: Int?): String? {
         return suspendCoroutine { continuation ->
-            api?.getSubjectProgress(type, id)?.let { request ->
+            api?.getPaperUrl(type, id)?.let { request ->
                 val callback = StringCallback(this, null, null, continuation, continuation)
                 request.compose(IoScheduler.io()).subscribe(callback)
                 addDisposable(callback)
@@ -154,7 +154,7 @@ class SubjectRepository : BaseRepository<SubjectApi>() {
     }
 
     fun saveDuration(type: String?, duration: Long?) {
-        api?.getSubjectDetailById(type, duration)?.let { request ->
+        api?.updateStudy(type, duration)?.let { request ->
             val callback = TokenRetrySubjectDetailCallback(this, null, null)
             request.compose(IoScheduler.io()).subscribe(callback)
             addDisposable(callback)

@@ -118,7 +118,7 @@ public interface ApiService {
     //验证手机
     @FormUrlEncoded
     @POST("user/verifyMobile")
-    Flowable<ResultInfo<UserInfo>> verifyMobile(@Field("mobile") String pick_phone, @Field("code") String code);
+    Flowable<ResultInfo<UserInfo>> verifyMobile(@Field("mobile") String mobile, @Field("code") String code);
 
     //添加问题
     @FormUrlEncoded
@@ -290,7 +290,7 @@ public interface ApiService {
     //获取试卷地址
     @FormUrlEncoded
     @POST("exam/paperUrl")
-    Flowable<ResultInfo<String>> getSubjectProgress(@Field("type") Integer type, @Field("exam_id") Integer exam_id);
+    Flowable<ResultInfo<String>> getPaperUrl(@Field("type") Integer type, @Field("exam_id") Integer exam_id);
 
     //账号登录
     @FormUrlEncoded
