@@ -120,7 +120,7 @@ public final class NewsDaoImpl implements NewsDao {
   }
 
   @Override
-  public Object insertNews(final NewsInfo news, Continuation<? super Unit> p1) {
+  public Object insertNews(final NewsInfo news, Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -133,11 +133,11 @@ public final class NewsDaoImpl implements NewsDao {
           __db.endTransaction();
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   @Override
-  public Object findNewsById(Integer newsId, Continuation<? super NewsInfo> p1) {
+  public Object findNewsById(Integer newsId, Continuation<? super NewsInfo> continuation) {
     final String _sql = "SELECT * from news_info_table where nid=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -181,6 +181,6 @@ public final class NewsDaoImpl implements NewsDao {
           _statement.release();
         }
       }
-    }, p1);
+    }, continuation);
   }
 }

@@ -135,7 +135,7 @@ public final class SubjectDaoImpl implements SubjectDao {
   }
 
   @Override
-  public Object insertSubject(final SubjectInfo subject, Continuation<? super Unit> p1) {
+  public Object insertSubject(final SubjectInfo subject, Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -148,7 +148,7 @@ public final class SubjectDaoImpl implements SubjectDao {
           __db.endTransaction();
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   @Override
@@ -207,7 +207,7 @@ public final class SubjectDaoImpl implements SubjectDao {
   }
 
   @Override
-  public Object findSubjectById(Integer id, Continuation<? super SubjectInfo> p1) {
+  public Object findSubjectById(Integer id, Continuation<? super SubjectInfo> continuation) {
     final String _sql = "SELECT * from subject_info_table where subject_id=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -260,6 +260,6 @@ public final class SubjectDaoImpl implements SubjectDao {
           _statement.release();
         }
       }
-    }, p1);
+    }, continuation);
   }
 }
