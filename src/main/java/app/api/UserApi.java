@@ -24,8 +24,8 @@ public final class UserApi extends BaseApi {
         return getService().oneKeyLogin(phone);
     }
 
-    public final Flowable<ResultInfo<String>> requestToken(String key, String value, boolean identity) {
-        return getService().sendSms(key, value, identity);
+    public final Flowable<ResultInfo<String>> requestToken(String mobile, String sendType, boolean isAddCommon) {
+        return getService().sendSms(mobile, sendType, isAddCommon);
     }
 
     public final Flowable<ResultInfo<String>> register(String account, String password) {

@@ -130,11 +130,11 @@ class UserRepository : BaseRepository<UserApi>() {
     }
 
     suspend fun requestToken(
-        key: String,
-        value: String,
-        identity:Boolean
+        mobile: String,
+        sendType: String,
+        isAddCommon:Boolean
     ) = suspendCoroutine<String?> { continuation ->
-        api?.requestToken(key, value,identity)
+        api?.requestToken(mobile, sendType,isAddCommon)
             ?.subscribeOn(Schedulers.io())
             ?.subscribeWith(object : ApiCallback<String>(null) {
                 override fun onSuccess(data: String?, message: String?) {
