@@ -24,8 +24,8 @@ class LoginTokenCallback(
     override fun onSuccess(result: UserToken?, msg: String?) {
         result?.also {
             userRepository.token = it.token
-            success.resume(account)
         }
+        success.resume(account)
     }
 
     override fun onFailure(status: Int, msg: String?) {

@@ -55,8 +55,8 @@ class NewsRepository : BaseRepository<NewsDetailApi>() {
                                            private val errorContinuation: Continuation<List<NewsInfo>>)
         : ApiCallback<List<NewsInfo>>(callbackTag) {
 
-        override fun onSuccess(responseData: List<NewsInfo>, message: String?) {
-            successContinuation.resume(responseData)
+        override fun onSuccess(responseData: List<NewsInfo>?, message: String?) {
+            responseData?.let(successContinuation::resume) ?: errorContinuation.resumeWithException(CoroutineException(SUCCESS_CODE, message))
 
         }
 
@@ -82,8 +82,8 @@ class NewsRepository : BaseRepository<NewsDetailApi>() {
                                        private val errorContinuation: Continuation<NewsInfo>)
         : ApiCallback<NewsInfo>(callbackTag) {
 
-        override fun onSuccess(responseData: NewsInfo, message: String?) {
-            successContinuation.resume(responseData)
+        override fun onSuccess(responseData: NewsInfo?, message: String?) {
+            responseData?.let(successContinuation::resume) ?: errorContinuation.resumeWithException(CoroutineException(SUCCESS_CODE, message))
 
         }
 

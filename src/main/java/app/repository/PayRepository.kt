@@ -61,8 +61,8 @@ class PayRepository : BaseRepository<PayApi>() {
                                      private val errorContinuation: Continuation<PaySubjectInfo>)
         : ApiCallback<PaySubjectInfo>(callbackTag) {
 
-        override fun onSuccess(responseData: PaySubjectInfo, message: String?) {
-            successContinuation.resume(responseData)
+        override fun onSuccess(responseData: PaySubjectInfo?, message: String?) {
+            responseData?.let(successContinuation::resume) ?: errorContinuation.resumeWithException(CoroutineException(SUCCESS_CODE, message))
 
         }
 
@@ -90,8 +90,8 @@ class PayRepository : BaseRepository<PayApi>() {
                                       private val errorContinuation: Continuation<OrderParamsInfo>)
         : ApiCallback<OrderParamsInfo>(callbackTag) {
 
-        override fun onSuccess(responseData: OrderParamsInfo, message: String?) {
-            successContinuation.resume(responseData)
+        override fun onSuccess(responseData: OrderParamsInfo?, message: String?) {
+            responseData?.let(successContinuation::resume) ?: errorContinuation.resumeWithException(CoroutineException(SUCCESS_CODE, message))
 
         }
 

@@ -43,8 +43,8 @@ class RewardRepository : BaseRepository<RewardApi>() {
                                            private val errorContinuation: Continuation<RewardInfoWrapper>)
         : ApiCallback<RewardInfoWrapper>(callbackTag) {
 
-        override fun onSuccess(responseData: RewardInfoWrapper, message: String?) {
-            successContinuation.resume(responseData)
+        override fun onSuccess(responseData: RewardInfoWrapper?, message: String?) {
+            responseData?.let(successContinuation::resume) ?: errorContinuation.resumeWithException(CoroutineException(SUCCESS_CODE, message))
 
         }
 

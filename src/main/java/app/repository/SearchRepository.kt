@@ -62,8 +62,8 @@ class SearchRepository : BaseRepository<SearchApi>() {
                                            private val errorContinuation: Continuation<List<SearchInfo>>)
         : ApiCallback<List<SearchInfo>>(callbackTag) {
 
-        override fun onSuccess(responseData: List<SearchInfo>, message: String?) {
-            successContinuation.resume(responseData)
+        override fun onSuccess(responseData: List<SearchInfo>?, message: String?) {
+            responseData?.let(successContinuation::resume) ?: errorContinuation.resumeWithException(CoroutineException(SUCCESS_CODE, message))
 
         }
 
@@ -89,8 +89,8 @@ class SearchRepository : BaseRepository<SearchApi>() {
                                      private val errorContinuation: Continuation<List<SearchInfo>>)
         : ApiCallback<List<SearchInfo>>(callbackTag) {
 
-        override fun onSuccess(responseData: List<SearchInfo>, message: String?) {
-            successContinuation.resume(responseData)
+        override fun onSuccess(responseData: List<SearchInfo>?, message: String?) {
+            responseData?.let(successContinuation::resume) ?: errorContinuation.resumeWithException(CoroutineException(SUCCESS_CODE, message))
 
         }
 

@@ -19,7 +19,7 @@ class UserInfoCallback(
 ) : ApiCallback<UserInfo>(view) {
 
     override fun onSuccess(result: UserInfo?, msg: String?) {
-        result?.also(success::resume)
+        result?.also(success::resume) ?: failure.resumeWithException(CoroutineException(SUCCESS_CODE, msg))
     }
 
     override fun onFailure(status: Int, msg: String?) {

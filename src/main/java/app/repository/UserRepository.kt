@@ -60,7 +60,7 @@ class UserRepository : BaseRepository<UserApi>() {
                         it.token = UserInfoManager.instance.getToken()
                         UserInfoManager.instance.saveUserInfo(it)
                         continuation.resume(it)
-                    }
+                    } ?: continuation.resumeWithException(CoroutineException(SUCCESS_CODE, message))
                 }
 
                 override fun onFailure(code: Int, message: String?) {

@@ -68,6 +68,15 @@ class NetworkRulesTest {
     }
 
     @Test
+    fun successWithoutDataStillEndsTheCall() {
+        listOf("user/codelogin", "user/verifyMobile", "user/myUserInfo", "news/newsInfo").forEach { writeReply(replies, it, """{"code":1,"message":"ok"}""") }
+        assertEquals("13800000000", runBlocking { withTimeout(5000) { CoroutineScope(Dispatchers.IO).async { UserRepository2().login("13800000000", "1234") }.await() } })
+        assertThrows(ApiCallback.SUCCESS_CODE, "ok") { UserRepository2().fetchUserInfo("13800000000", "1234") }
+        assertThrows(ApiCallback.SUCCESS_CODE, "ok") { UserRepository().getUserInfo() }
+        assertThrows(ApiCallback.SUCCESS_CODE, "ok") { NewsRepository().fetchNews("7") }
+    }
+
+    @Test
     fun tokenMismatchKicksOfflineAndClearsLogin() {
         calls.forEach { (path, call) ->
             writeReply(replies, path, """{"code":0,"message":"Token不同"}""")
